@@ -1,0 +1,104 @@
+package acar.app.driver.databinding;
+
+import acar.app.driver.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+public final class ActivityInfoListFrameBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ListView listView;
+
+    @NonNull
+    public final ToolbarBinding toolBarLayout;
+
+    @NonNull
+    public final TextView tvInfo;
+
+    private ActivityInfoListFrameBinding(
+            @NonNull RelativeLayout rootView,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ListView listView,
+            @NonNull ToolbarBinding toolBarLayout,
+            @NonNull TextView tvInfo) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.listView = listView;
+        this.toolBarLayout = toolBarLayout;
+        this.tvInfo = tvInfo;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityInfoListFrameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityInfoListFrameBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_info_list_frame, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityInfoListFrameBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = rootView.findViewById(R.id.frameLayout);
+            if (frameLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.listView;
+            ListView listView = rootView.findViewById(R.id.listView);
+            if (listView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolBarLayout;
+            View toolBarLayout = rootView.findViewById(R.id.toolBarLayout);
+            if (toolBarLayout == null) {
+                break missingId;
+            }
+            ToolbarBinding binding_toolBarLayout = ToolbarBinding.bind(toolBarLayout);
+
+            id = R.id.tvInfo;
+            TextView tvInfo = rootView.findViewById(R.id.tvInfo);
+            if (tvInfo == null) {
+                break missingId;
+            }
+
+            return new ActivityInfoListFrameBinding((RelativeLayout) rootView, frameLayout,
+                    listView, binding_toolBarLayout, tvInfo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

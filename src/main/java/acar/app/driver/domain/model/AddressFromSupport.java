@@ -1,0 +1,7 @@
+package acar.app.driver.domain.model;
+
+/**
+ * Адрес от оператора поддержки
+ */
+public class AddressFromSupport {
+}

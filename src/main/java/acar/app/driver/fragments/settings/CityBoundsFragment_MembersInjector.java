@@ -1,0 +1,34 @@
+package acar.app.driver.fragments.settings;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector that sets the fragment's preferences field. It assigns the field
+ * directly, so the field cannot be private.
+ */
+public final class CityBoundsFragment_MembersInjector implements MembersInjector<CityBoundsFragment> {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public CityBoundsFragment_MembersInjector(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<CityBoundsFragment> create(Provider<SharedPreferences> preferencesProvider) {
+    return new CityBoundsFragment_MembersInjector(preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(CityBoundsFragment instance) {
+    // Calls get() once per injection. The binding's scope decides whether each call returns the
+    // same instance.
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  public static void injectPreferences(CityBoundsFragment instance, SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

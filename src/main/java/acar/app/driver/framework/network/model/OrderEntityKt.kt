@@ -1,0 +1,44 @@
+package acar.app.driver.framework.network.model
+
+import acar.app.driver.domain.model.Order
+import acar.app.driver.framework.entity.toClient
+
+/**
+ * Converts the network entity to the domain Order. Nullable nested objects (addressFrom,
+ * confirmType, client) stay null rather than being defaulted. Lists are mapped element by element,
+ * so an empty list stays empty. isDelayed becomes delayed, and completePageData is always
+ * converted.
+ */
+fun OrderEntity.toOrder(): Order {
+    return Order(
+        id = id,
+        type = type,
+        timeWhen = timeWhen,
+        timeWhenString = timeWhenString,
+        duration = duration,
+        totalDistanceKm = totalDistanceKm,
+        passengersCount = passengersCount,
+        distanceToClientInMeters = distanceToClientInMeters,
+        paymentMethod = paymentMethod,
+        paymentMethodId = paymentMethodId,
+        addressFrom = addressFrom?.toAddressFrom(),
+        addressesTo = addressesTo.map { it.toAddressTo() },
+        confirmType = confirmType?.toConfirmType(),
+        inCityDistanceKm = inCityDistanceKm,
+        outCityDistanceKm = outCityDistanceKm,
+        penalties = penalties.map { it.toPenalty() },
+        distanceMetersForWaitingClient = distanceMetersForWaitingClient,
+        distanceToClient = distanceToClient,
+        client = client?.toClient(),
+        serverTime = serverTime,
+        statusId = statusId,
+        delayed = isDelayed,
+        addressToVisible = isAddressToVisible,
+        arrivalTimeVariants = arrivalTimeVariants,
+        optionsComment = optionsComment,
+        recommendedArrivalTime = recommendedArrivalTime,
+        addInfo = addInfo,
+        showCompletePage = showCompletePage,
+        completePageData = completePageData.toCompletedOrderData()
+    )
+}

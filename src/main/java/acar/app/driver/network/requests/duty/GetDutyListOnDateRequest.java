@@ -1,0 +1,82 @@
+package acar.app.driver.network.requests.duty;
+
+import acar.app.driver.network.callbacks.ResponseCallback;
+import acar.app.driver.network.models.DutyPeriod;
+import acar.app.driver.network.requests.BaseHttpRequest;
+import acar.app.driver.network.utils.URLBuilder;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the duty periods for one date, sent unchanged as the "date" query value. A missing result
+ * array yields an empty list, not a failure.
+ */
+public class GetDutyListOnDateRequest extends BaseHttpRequest {
+
+    private String requestUrl;
+
+    private ResponseCallback<List<DutyPeriod>> responseCallback;
+
+    public GetDutyListOnDateRequest(Context context,
+                                    String requestDate,
+                                    ResponseCallback<List<DutyPeriod>> responseCallback) {
+        super(context);
+        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+                .method("api/driver/duty")
+                .put("action", "getDutyPeriods")
+                .put("date", requestDate)
+                .build();
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public void execute(Context context, AsyncHttpClient asyncHttpClient) {
+        super.execute(context, asyncHttpClient);
+        asyncHttpClient.get(context, requestUrl, headers, null, responseHandler);
+    }
+
+    @Override
+    public void onCompleted(JSONObject response) {
+        if (responseCallback != null) {
+            // A null response invokes no callback at all, unlike onError.
+            if (response != null) {
+                // optJSONArray gives null both for an absent "result" and for a non-array value.
+                JSONArray dutyListJsonArray = response.optJSONArray("result");
+                if (dutyListJsonArray != null) {
+                    Gson gson = new Gson();
+                    // The anonymous TypeToken subclass carries List<DutyPeriod> past erasure, so
+                    // Gson builds DutyPeriod elements rather than generic maps.
+                    Type type = new TypeToken<List<DutyPeriod>>(){}.getType();
+                    List<DutyPeriod> dutyList = gson.fromJson(dutyListJsonArray.toString(), type);
+                    responseCallback.onSuccess(dutyList);
+                } else {
+                    responseCallback.onSuccess(Collections.<DutyPeriod>emptyList());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onError(int statusCode, Throwable throwable, JSONObject response) {
+        if (responseCallback == null)
+            return;
+        if (response != null) {
+            String errorMessage = getErrorMessages(response);
+            responseCallback.onFailure(statusCode, errorMessage);
+        } else {
+            responseCallback.onFailure(statusCode, unknownErrorMessage);
+        }
+    }
+
+}

@@ -1,0 +1,81 @@
+package acar.app.driver.network.requests.settings;
+
+import acar.app.driver.network.callbacks.ResponseCallback;
+import acar.app.driver.network.models.DriverSettings;
+import acar.app.driver.network.requests.BaseHttpRequest;
+import acar.app.driver.network.utils.EntityBuilder;
+import acar.app.driver.network.utils.URLBuilder;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.loopj.android.http.AsyncHttpClient;
+
+import cz.msebera.android.httpclient.HttpEntity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends driver options by POST to the same path that GetDriverSettingsRequest reads.
+ */
+public class PostDriverSettingsRequest extends BaseHttpRequest {
+
+    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+            .method("api/driver/options")
+            .build();
+
+    private HttpEntity entityParams;
+
+    private ResponseCallback<Integer> responseCallback;
+
+    public PostDriverSettingsRequest(Context context, DriverSettings params, ResponseCallback<Integer> callback) {
+        super(context);
+
+        // The registered serializer decides which fields are sent and under what keys.
+        Gson gson = new GsonBuilder()
+                .registerTypeAdapter(DriverSettings.class, new DriverSettings.DriverSettingsSerializer())
+                .create();
+
+        // The serializer output is reparsed so it can be nested under "data". If that fails, only
+        // the stack trace is printed and entityParams stays null.
+        try {
+            JSONObject paramsJson = new JSONObject(gson.toJson(params));
+            Log.d("TaxiDriver", "POST driver settings params: " + paramsJson);
+            entityParams = new EntityBuilder()
+                    .put("data", paramsJson)
+                    .build();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        responseCallback = callback;
+    }
+
+    @Override
+    public void execute(Context context, AsyncHttpClient client) {
+        super.execute(context, client);
+        // The content type is declared as text/html with UTF-8, whatever the entity holds.
+        client.post(context, requestUrl, headers, entityParams, "text/html;charset=utf-8", responseHandler);
+    }
+
+    @Override
+    public void onCompleted(JSONObject result) {
+        // The server's "status" is passed on unchanged. optInt yields 0 when it is absent.
+        responseCallback.onSuccess(result.optInt("status"));
+    }
+
+    @Override
+    public void onError(int code, Throwable error, JSONObject result) {
+        if (responseCallback == null) return;
+
+        // With an error body, the server's messages are used. Otherwise the shared
+        // unknownErrorMessage is used.
+        if (result != null) {
+            String errorMessage = getErrorMessages(result);
+            responseCallback.onFailure(code, errorMessage);
+        } else responseCallback.onFailure(code, unknownErrorMessage);
+    }
+}
