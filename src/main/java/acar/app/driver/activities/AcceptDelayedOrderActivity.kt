@@ -1,5 +1,6 @@
 package acar.app.driver.activities
 
+import acar.app.driver.PreferencesHelper.userCityTimezone
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.presenters.AcceptDelayedOrderActivityPresenter
@@ -127,8 +128,7 @@ class AcceptDelayedOrderActivity : BaseActivity(), AcceptDelayedOrderActivityPre
     override fun showLoading() {}
     override fun hideLoading() {}
 
-    override val screenName: String
-        get() = "confirm-order"
+    override fun getScreenName(): String = "confirm-order"
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
@@ -185,7 +185,7 @@ class AcceptDelayedOrderActivity : BaseActivity(), AcceptDelayedOrderActivityPre
         binding.tvTime.text = OrderFormatter.getTimeWhen(
             this,
             DateTime(order.timeWhen),
-            PreferencesHelper.getUserCityTimezone(preferences)
+            preferences.userCityTimezone
         )
         val client = order.client
         val clientName = client?.name

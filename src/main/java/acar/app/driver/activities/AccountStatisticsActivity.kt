@@ -58,7 +58,7 @@ class AccountStatisticsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override val screenName: String = "reports-account"
+    override fun getScreenName(): String = "reports-account"
 
     companion object {
         val CLASS_NAME: String = AccountStatisticsActivity::class.java.simpleName

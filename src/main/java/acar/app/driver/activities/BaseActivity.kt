@@ -1,5 +1,6 @@
 package acar.app.driver.activities
 
+import acar.app.driver.PreferencesHelper.currentScreenName
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.database.OrmLiteDatabaseHelper
@@ -84,7 +85,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Kept current here and in onResume so that getContextClassName reflects the screen in
         // front.
-        AppStateMachine.context = this
+        AppStateMachine.setContext(this)
         ViewServer.get(this).addWindow(this)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // A newly created screen clears the exit flag, so onResume does not immediately finish it.
@@ -133,12 +134,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // While the exit flag is active, every screen that resumes finishes itself. This unwinds
         // the back stack one activity at a time.
-        if (AppStateMachine.isExitFlagActive()) {
+        if (AppStateMachine.isExitFlagActive) {
             finish()
             return
         }
 
-        AppStateMachine.context = this
+        AppStateMachine.setContext(this)
         ViewServer.get(this).setFocusedWindow(this)
         isActivityPaused = false
 
@@ -148,7 +149,7 @@ abstract class BaseActivity : AppCompatActivity() {
         })
 
         // Set while resumed and cleared to "" in onPause, so it names only a visible screen.
-        PreferencesHelper.setCurrentScreenName(preferences, getScreenName())
+        preferences.currentScreenName = getScreenName()
     }
 
     override fun onStart() {
@@ -156,7 +157,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         try {
             // Analytics failures are swallowed so they never stop the screen from starting.
-            FlurryAgent.onStartSession(this, getString(R.string.flurry_app_id))
+            FlurryAgent.onStartSession(this)
         } catch (e: Exception) {
             // ignore
         }
@@ -178,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
 
-        PreferencesHelper.setCurrentScreenName(preferences, "")
+        preferences.currentScreenName = ""
     }
 
     override fun onStop() {
@@ -254,7 +255,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (syncEntity.orderId != 0L) {
             // lastOrderId makes each order open StartOrderActivity at most once.
             if (TaxiDispatcher.getInstance().lastOrderId != syncEntity.orderId) {
-                val className = AppStateMachine.getContextClassName()
+                val className = AppStateMachine.contextClassName
 
                 // Nothing is opened while the order-complete screen is in front.
                 if (className != OrderCompleteActivity::class.java.simpleName) {

@@ -1,5 +1,8 @@
 package acar.app.driver.activities
 
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.supportPhoneNumber
+import acar.app.driver.PreferencesHelper.userCityId
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.models.taximeter.LocationDetector
@@ -26,7 +29,7 @@ open class BaseOrderProcessingActivity : BaseActivity() {
         val preferences = PreferencesHelper.defaultPreference(this)
 
         AlertDialog.Builder(this)
-                .setMessage(getString(R.string.make_support_call, PreferencesHelper.getSupportPhoneNumber(preferences)))
+                .setMessage(getString(R.string.make_support_call, preferences.supportPhoneNumber))
                 .setPositiveButton(R.string.yes) { _, _ ->
                     callPhoneNumber()
                 }
@@ -44,7 +47,7 @@ open class BaseOrderProcessingActivity : BaseActivity() {
 
         // Only the first grant result is checked. An empty result array does nothing.
         if (requestCode == REQUEST_LOCATION_PERMISSIONS && !grantResults.isEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            LocationDetector.getInstance(this).start(PreferencesHelper.getUserCityId(preferences))
+            LocationDetector.getInstance(this).start(preferences.userCityId)
         }
 
         if (requestCode == CALL_PHONE && !grantResults.isEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -68,13 +71,13 @@ open class BaseOrderProcessingActivity : BaseActivity() {
                     return
                 }
 
-                val uri = "tel:${PreferencesHelper.getSupportPhoneNumber(preferences)}"
+                val uri = "tel:${preferences.supportPhoneNumber}"
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse(uri)
 
                 startActivity(intent)
             } else {
-                val uri = "tel:${PreferencesHelper.getSupportPhoneNumber(preferences)}"
+                val uri = "tel:${preferences.supportPhoneNumber}"
                 val intent = Intent(Intent.ACTION_CALL)
                 intent.data = Uri.parse(uri)
                 startActivity(intent)
@@ -94,8 +97,8 @@ open class BaseOrderProcessingActivity : BaseActivity() {
             val preferences = PreferencesHelper.defaultPreference(this)
 
             // 0 marks no current order. The write is skipped when the value is already 0.
-            if (PreferencesHelper.getCurrentOrderId(preferences) != 0L)
-                PreferencesHelper.setCurrentOrderId(preferences, 0L)
+            if (preferences.currentOrderId != 0L)
+                preferences.currentOrderId = 0L
 
             // Both the taximeter and its service are stopped before the screen finishes.
             TaximeterServiceLauncher.stopTaximeter(this)

@@ -74,7 +74,7 @@ class CheckActivity : BaseOrderProcessingActivity() {
         try {
             // A null helper throws NullPointerException, which the SQLException handler below does
             // not catch.
-            val databaseHelper = databaseHelper!!
+            val databaseHelper = getDatabaseHelper()!!
             return databaseHelper.taximeterDataDao.queryForId(orderId)
         } catch (e: SQLException) {
             e.printStackTrace()
@@ -163,7 +163,7 @@ class CheckActivity : BaseOrderProcessingActivity() {
         if (null != orderStatus) {
             // Marked unsynced, with the payment time in epoch milliseconds, so the sync service
             // uploads the change.
-            orderStatus.synced = false
+            orderStatus.isSynced = false
             orderStatus.timestampOrderPaid = System.currentTimeMillis()
             orderStatus.taximeterData = taximeterData
             OrderStatusSyncService.process(this, orderStatus, false)
@@ -178,7 +178,7 @@ class CheckActivity : BaseOrderProcessingActivity() {
      */
     private fun getOrderStatusFromLocalDb(orderId: Long): OrderStatus? {
         try {
-            val databaseHelper = databaseHelper!!
+            val databaseHelper = getDatabaseHelper()!!
             return databaseHelper.orderStatusTable[orderId]
         } catch (e: SQLException) {
             e.printStackTrace()

@@ -1,5 +1,6 @@
 package acar.app.driver.activities
 
+import acar.app.driver.network.consts.Api
 import acar.app.driver.R
 import acar.app.driver.databinding.ActivityLegacyBinding
 import acar.app.driver.services.ForegroundService
@@ -20,7 +21,7 @@ class LegacyActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The offer text is loaded from the server each time, not bundled with the app, so it
         // shows nothing without a network.
-        binding.webView.loadUrl("http://backend.example/docs/driver.php")
+        binding.webView.loadUrl("${Api.REAL_URL}/docs/driver.php")
     }
 
     override fun onResume() {

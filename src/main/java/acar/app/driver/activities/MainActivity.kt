@@ -1,5 +1,13 @@
 package acar.app.driver.activities
 
+import acar.app.driver.network.consts.Api
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.isFirstStart
+import acar.app.driver.PreferencesHelper.isGettingOrders
+import acar.app.driver.PreferencesHelper.isNightModeActive
+import acar.app.driver.PreferencesHelper.supportPhoneNumber
+import acar.app.driver.PreferencesHelper.token
+import acar.app.driver.PreferencesHelper.userCityId
 import acar.app.driver.DriverApp
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
@@ -111,7 +119,7 @@ class MainActivity : BaseActivity(), LocationObserver {
         // Location tracking starts here only if both permissions are already held. Otherwise it
         // starts from onRequestPermissionsResult once the request is granted.
         if (isLocationPermissionGranted) {
-            LocationDetector.getInstance(this).start(PreferencesHelper.getUserCityId(preferences))
+            LocationDetector.getInstance(this).start(preferences.userCityId)
         } else {
             ActivityCompat.requestPermissions(
                 this,
@@ -134,7 +142,7 @@ class MainActivity : BaseActivity(), LocationObserver {
         // The first sync runs 3 s after creation, then repeats every 3 s through syncRunnable.
         syncHandler.postDelayed(syncRunnable, 3000L)
         // Restore the taximeter for an order that was still running
-        val currentOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+        val currentOrderId = preferences.currentOrderId
         // A stored order id of 0 means there is no current order, so only the foreground service
         // is restarted.
         if (currentOrderId != 0L) {
@@ -259,9 +267,9 @@ class MainActivity : BaseActivity(), LocationObserver {
                         getString(R.string.how_rating_counting),
                     )
                     val url =
-                        "https://backend.example/docs/rating.php" +
-                            "?token=" + PreferencesHelper.getToken(preferences) +
-                            "&night_mode=" + PreferencesHelper.isNightModeActive(preferences)
+                        "${Api.REAL_URL}/docs/rating.php" +
+                            "?token=" + preferences.token +
+                            "&night_mode=" + preferences.isNightModeActive
                     intent.putExtra("extra_url", url)
                     this.startActivity(intent)
                     binding.drawerLayout.closeDrawer(binding.drawerMenu)
@@ -284,7 +292,7 @@ class MainActivity : BaseActivity(), LocationObserver {
                         getString(R.string.competition),
                     )
                     val url =
-                        "https://backend.example/driver-app/tournament?token=${PreferencesHelper.getToken(preferences)}&night_mode=${PreferencesHelper.isNightModeActive(preferences)}"
+                        "${Api.REAL_URL}/driver-app/tournament?token=${preferences.token}&night_mode=${preferences.isNightModeActive}"
                     intent.putExtra("extra_url", url)
                     this.startActivity(intent)
                     binding.drawerLayout.closeDrawer(binding.drawerMenu)
@@ -314,7 +322,7 @@ class MainActivity : BaseActivity(), LocationObserver {
     private fun getOrderFromLocalDb(orderId: Long): OrderLong? {
         var orderLong: OrderLong? = null
         try {
-            val localOrder = databaseHelper?.localOrderTable?.get(orderId)
+            val localOrder = getDatabaseHelper()?.localOrderTable?.get(orderId)
             if (localOrder != null) {
                 orderLong = localOrder.toOrderLong()
             }
@@ -330,7 +338,7 @@ class MainActivity : BaseActivity(), LocationObserver {
      */
     private fun getOrderStatusFromLocalDb(orderId: Long): OrderStatus? {
         try {
-            return databaseHelper?.orderStatusTable?.get(orderId)
+            return getDatabaseHelper()?.orderStatusTable?.get(orderId)
         } catch (e: SQLException) {
             e.printStackTrace()
             Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
@@ -344,7 +352,7 @@ class MainActivity : BaseActivity(), LocationObserver {
      */
     private fun getTaximeterDataFromLocalDb(orderId: Long): TaximeterData? {
         try {
-            return databaseHelper?.taximeterDataDao?.queryForId(orderId)
+            return getDatabaseHelper()?.taximeterDataDao?.queryForId(orderId)
         } catch (e: SQLException) {
             e.printStackTrace()
             Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
@@ -372,7 +380,7 @@ class MainActivity : BaseActivity(), LocationObserver {
             // Only the first result is checked. That result is ACCESS_FINE_LOCATION, the first
             // entry in the request array.
             REQUEST_LOCATION_PERMISSIONS -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                LocationDetector.getInstance(this).start(PreferencesHelper.getUserCityId(preferences))
+                LocationDetector.getInstance(this).start(preferences.userCityId)
             }
             CALL_PHONE ->
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -401,12 +409,12 @@ class MainActivity : BaseActivity(), LocationObserver {
                     // request code once the user grants it.
                     return
                 }
-                val phoneNumber = "tel:${PreferencesHelper.getSupportPhoneNumber(preferences)}"
+                val phoneNumber = "tel:${preferences.supportPhoneNumber}"
                 val callIntent = Intent(Intent.ACTION_CALL)
                 callIntent.data = phoneNumber.toUri()
                 this.startActivity(callIntent)
             } else {
-                val phoneNumber = "tel:${PreferencesHelper.getSupportPhoneNumber(preferences)}"
+                val phoneNumber = "tel:${preferences.supportPhoneNumber}"
                 val callIntent = Intent(Intent.ACTION_CALL)
                 callIntent.data = phoneNumber.toUri()
                 this.startActivity(callIntent)
@@ -505,7 +513,7 @@ class MainActivity : BaseActivity(), LocationObserver {
         if (supportFragmentManager.backStackEntryCount == 0) {
             if (activeFragmentPosition > 0) {
                 openFragmentByPosition(0)
-            } else if (lastSyncEntity != null && lastSyncEntity!!.freeOrdersCount != 0 && PreferencesHelper.isGettingOrders(preferences) && lastSyncEntity!!.stopWorkFine > 0) {
+            } else if (lastSyncEntity != null && lastSyncEntity!!.freeOrdersCount != 0 && preferences.isGettingOrders && lastSyncEntity!!.stopWorkFine > 0) {
                 showPenaltyDialog()
             } else {
                 showExitDialog()
@@ -544,7 +552,7 @@ class MainActivity : BaseActivity(), LocationObserver {
                     TaxiDispatcher.getInstance().isGettingOrders = false
                 }
                 syncHandler.removeCallbacks(syncRunnable, null)
-                PreferencesHelper.setGettingOrders(preferences, false)
+                preferences.isGettingOrders = false
                 val request: BaseHttpRequest =
                     StopWorkRequest(
                         this@MainActivity,
@@ -600,7 +608,7 @@ class MainActivity : BaseActivity(), LocationObserver {
         ArrivingTimer.getInstance().stop()
         ArrivingTimer.getInstance().clear()
         // Set back to true here and cleared by the first location update after the next start.
-        PreferencesHelper.setFirstStart(preferences, true)
+        preferences.isFirstStart = true
         TaxiDispatcher.getInstance().clear()
         TrackSender.getInstance(this).stopSending()
     }
@@ -608,8 +616,8 @@ class MainActivity : BaseActivity(), LocationObserver {
     override fun updateLocation(location: Location) {
         // The first-start flag is cleared on the first location fix received while this activity
         // is observing.
-        if (PreferencesHelper.isFirstStart(preferences)) {
-            PreferencesHelper.setFirstStart(preferences, false)
+        if (preferences.isFirstStart) {
+            preferences.isFirstStart = false
         }
     }
 

@@ -48,7 +48,7 @@ class MyPreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
     }
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, true, screenName)
+        val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
         fragment.setCallback(this)
         supportFragmentManager.beginTransaction()
             .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)

@@ -53,7 +53,7 @@ class PreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
     }
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, true, screenName)
+        val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
         fragment.setCallback(this)
         supportFragmentManager.beginTransaction()
             .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
@@ -119,7 +119,7 @@ class PreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
         val orderJson = Gson().toJson(orderLong, OrderLong::class.java)
         val order = LocalOrder(orderLong.id, orderJson)
         try {
-            databaseHelper?.localOrderTable?.createOrUpdate(order)
+            getDatabaseHelper()?.localOrderTable?.createOrUpdate(order)
         } catch (e: SQLException) {
             e.printStackTrace()
         }

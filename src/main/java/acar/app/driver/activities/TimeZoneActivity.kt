@@ -1,5 +1,6 @@
 package acar.app.driver.activities
 
+import acar.app.driver.PreferencesHelper.userCityTimezone
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.databinding.ActivityTimeZoneBinding
@@ -35,7 +36,7 @@ class TimeZoneActivity : AppCompatActivity() {
         setSupportActionBar(binding.layoutToolbar.toolBar)
 
         binding.tvRequiredTimeZone.text =
-            getString(R.string.required_time_zone, PreferencesHelper.getUserCityTimezone(preferences))
+            getString(R.string.required_time_zone, preferences.userCityTimezone)
 
         binding.btnOK.setOnClickListener {
             startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
@@ -45,7 +46,7 @@ class TimeZoneActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        val userCityTimezone = PreferencesHelper.getUserCityTimezone(preferences)
+        val userCityTimezone = preferences.userCityTimezone
         // This runs on every resume, including the return from date settings. IDs are compared
         // exactly, so a zone with the same offset but a different ID does not count.
         if (TimeZone.getDefault().id == userCityTimezone) {

@@ -131,7 +131,7 @@ class TransactionsActivity : BaseActivity() {
     }
 
     private fun loadTransactions() {
-        val finalCallback = object : ResponseCallback<List<Transaction>>() {
+        val finalCallback = object : ResponseCallback<List<Transaction>> {
 
             override fun onSuccess(transactions: List<Transaction>) {
                 val adapter = TransactionListAdapter(this@TransactionsActivity, transactions)

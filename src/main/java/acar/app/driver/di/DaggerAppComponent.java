@@ -231,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This binding takes no module instance, only a no-argument factory. The single scheduler
     // provider is shared by every interactor below.
     this.provideSchedulerProvider =
-        DoubleCheck.provider(DefaultSchedulerProvider_Factory.create());
+        DoubleCheck.provider((Provider) DefaultSchedulerProvider_Factory.create());
 
     this.provideDriverInteractorProvider =
         DoubleCheck.provider(

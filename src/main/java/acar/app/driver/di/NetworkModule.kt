@@ -1,5 +1,7 @@
 package acar.app.driver.di
 
+import acar.app.driver.PreferencesHelper.registrationToken
+import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.BuildConfig
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.domain.network.Backend
@@ -110,9 +112,9 @@ class NetworkModule {
 
                     // A non-empty registration token takes precedence over getToken; if both are
                     // null an empty Authorization header is sent.
-                    val registrationToken = PreferencesHelper.getRegistrationToken(preferences)
+                    val registrationToken = preferences.registrationToken
                     val token = if (!registrationToken.isNullOrEmpty()) registrationToken else
-                        PreferencesHelper.getToken(preferences)
+                        preferences.token
 
                     // addHeader appends, so a header the request already carries is sent twice
                     // rather than replaced.

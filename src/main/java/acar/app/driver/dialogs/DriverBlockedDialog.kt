@@ -1,5 +1,6 @@
 package acar.app.driver.dialogs
 
+import acar.app.driver.PreferencesHelper.supportPhoneNumber
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import android.app.AlertDialog
@@ -31,7 +32,7 @@ class DriverBlockedDialog : DialogFragment() {
         view.findViewById<Button>(R.id.btnCall).setOnClickListener {
             // The number is read from preferences at click time, so a value changed while the
             // dialog is open is used.
-            val u = ("tel:" + PreferencesHelper.getSupportPhoneNumber(settings))
+            val u = ("tel:" + settings.supportPhoneNumber)
             val intent = Intent(Intent.ACTION_DIAL)
             // ACTION_DIAL only opens the dialer with the number filled in; the user still places
             // the call, so no call permission is needed.

@@ -1,5 +1,6 @@
 package acar.app.driver.dialogs
 
+import acar.app.driver.PreferencesHelper.pinCode
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.network.RestClient
@@ -45,7 +46,7 @@ class SOSDialog : DialogFragment() {
             positiveButton.setOnClickListener {
                 val context = requireContext()
                 val settings = PreferencesHelper.defaultPreference(context)
-                val pinCode = PreferencesHelper.getPinCode(settings)
+                val pinCode = settings.pinCode
                 // With no stored pin, null or empty, the cancel request is sent without checking
                 // the typed code.
                 if (pinCode != null && pinCode.isNotEmpty()) {

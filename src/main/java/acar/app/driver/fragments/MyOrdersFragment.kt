@@ -21,8 +21,7 @@ open class MyOrdersFragment : BaseFragment(), MyOrdersFragmentPresenter.View {
 
     private lateinit var binding: FragmentListTextProgressBinding
 
-    override val screenName: String
-        get() = "my-orders"
+    override fun getScreenName(): String = "my-orders"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +59,7 @@ open class MyOrdersFragment : BaseFragment(), MyOrdersFragmentPresenter.View {
         } else {
             hideEmptyListMessage()
 
-            adapter?.orders = orders
+            adapter?.setOrders(orders)
             adapter?.notifyDataSetChanged()
         }
     }
@@ -69,7 +68,7 @@ open class MyOrdersFragment : BaseFragment(), MyOrdersFragmentPresenter.View {
         binding.textView.visibility = View.VISIBLE
         // Clears the adapter too, so rows from an earlier non-empty list do not stay visible under
         // the empty message.
-        adapter?.orders = emptyList()
+        adapter?.setOrders(emptyList())
         adapter?.notifyDataSetChanged()
     }
 

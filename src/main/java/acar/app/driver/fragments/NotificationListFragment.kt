@@ -21,8 +21,7 @@ class NotificationListFragment : BaseFragment(), NotificationListPresenter.View 
 
     private lateinit var binding: FragmentListTextProgressBinding
 
-    override val screenName: String
-        get() = "notifications"
+    override fun getScreenName(): String = "notifications"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,8 +79,7 @@ class NotificationListFragment : BaseFragment(), NotificationListPresenter.View 
     /**
      * True only while the fragment is attached to an activity.
      */
-    override val isReady: Boolean
-        get() = isAdded
+    override fun isReady(): Boolean = isAdded
 
     override fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE

@@ -20,8 +20,7 @@ class OrdersFragment : BaseFragment(), OrdersFragmentPresenter.View {
 
     private lateinit var binding: FragmentListTextProgressBinding
 
-    override val screenName: String
-        get() = "free-orders"
+    override fun getScreenName(): String = "free-orders"
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,8 +67,7 @@ class OrdersFragment : BaseFragment(), OrdersFragmentPresenter.View {
         presenter.pause()
     }
 
-    override val isReady: Boolean
-        get() = isAdded
+    override fun isReady(): Boolean = isAdded
 
     override fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
@@ -88,7 +86,7 @@ class OrdersFragment : BaseFragment(), OrdersFragmentPresenter.View {
         }
 
         // Assigned even when the list is empty, so rows from the previous load are cleared.
-        adapter?.orders = orders
+        adapter?.setOrders(orders)
         adapter?.notifyDataSetChanged()
 
         val activity = activity as BaseActivity?

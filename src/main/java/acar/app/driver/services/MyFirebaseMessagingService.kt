@@ -1,10 +1,10 @@
 package acar.app.driver.services
 
 import acar.app.driver.PreferencesHelper
-import acar.app.driver.PreferencesHelper.getCurrentScreenName
-import acar.app.driver.PreferencesHelper.getToken
-import acar.app.driver.PreferencesHelper.setInactiveOnUrgentOrder
-import acar.app.driver.PreferencesHelper.setPushNotificationToken
+import acar.app.driver.PreferencesHelper.currentScreenName
+import acar.app.driver.PreferencesHelper.token
+import acar.app.driver.PreferencesHelper.isInactiveOnUrgentOrder
+import acar.app.driver.PreferencesHelper.pushNotificationToken
 import acar.app.driver.R
 import acar.app.driver.activities.AcceptDelayedOrderActivity
 import acar.app.driver.activities.MainActivity
@@ -66,18 +66,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
     }
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         Timber.d("onNewToken: $token")
         // The token is stored before the upload, so it is kept even if sending fails.
-        PreferencesHelper.defaultPreference(this).setPushNotificationToken(token)
+        PreferencesHelper.defaultPreference(this).pushNotificationToken = token
 
         disposables.add(driverInteractor.sendPushNotificationToken(
             token,
-            AppsFlyerLib.getInstance().getAppsFlyerUID(this)
+            AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
         )
             .subscribe({}, {
                 Timber.e(it)
@@ -96,7 +96,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // handler.
             if (remoteMessage.data["delayed_order_id"]?.toInt() ?: 0 > 0) {
                 handleDelayedOrder(remoteMessage)
-            } else if (newNotification.type != "info" && preferences.getCurrentScreenName()
+            } else if (newNotification.type != "info" && preferences.currentScreenName
                     ?.isEmpty() == false
             ) {
                 sendNotificationBroadcast(newNotification)
@@ -121,10 +121,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendNotification(taxiNadoNotification: TaxiNadoNotification) {
         // The screen currently known to the app is preferred. Without one, the stored token
         // decides between login and main.
-        var nextScreen: String? = AppStateMachine.getContextClassName()
+        var nextScreen: String? = AppStateMachine.contextClassName
         if (nextScreen == null) {
             nextScreen =
-                if (preferences.getToken().isNullOrEmpty()) LoginActivity.CLASS_NAME else MainActivity.CLASS_NAME
+                if (preferences.token.isNullOrEmpty()) LoginActivity.CLASS_NAME else MainActivity.CLASS_NAME
         }
         // If no intent can be built for the screen, this throws and the push is lost.
         val intent = IntentFactory.create(this, nextScreen)
@@ -203,7 +203,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
         // True when the screen name is null or empty. Then the driver gets a full-screen
         // notification; otherwise the activity is started directly.
-        if (preferences.getCurrentScreenName()?.isEmpty() != false) {
+        if (preferences.currentScreenName?.isEmpty() != false) {
             createDelayedOrderNotification(intent, remoteMessage)
         } else {
             startActivity(intent)
@@ -212,7 +212,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun createDelayedOrderNotification(intent: Intent, remoteMessage: RemoteMessage) {
         createDelayedOrderNotificationChannel()
-        preferences.setInactiveOnUrgentOrder(false)
+        preferences.isInactiveOnUrgentOrder = false
 
         intent.putExtra("fromNotification", true)
         intent.putExtra("fromPushNotification", true)

@@ -1,5 +1,7 @@
 package acar.app.driver.activities.settings
 
+import acar.app.driver.network.consts.Api
+import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -37,8 +39,7 @@ class DriverShiftActivity : BaseActivity() {
      */
     private var balance: Float = 0.toFloat()
 
-    override val screenName: String
-        get() = "driver_shift"
+    override fun getScreenName(): String = "driver_shift"
     /**
      * Recomputes the top-up banner from a fresh balance. It does nothing until the shift has
      * loaded, because it needs the per-type minimums. Unlike the click handlers, it also hides the
@@ -55,19 +56,19 @@ class DriverShiftActivity : BaseActivity() {
                     // 100, paid 0 gives 50 < 100, so the banner is shown.
                     var needBalance = 0f
                     if (binding.rbType0.isChecked) {
-                        needBalance = initialSettings!!.typeMinBalance0
+                        needBalance = initialSettings!!.typeMinBalance0.toFloat()
                     }
                     if (binding.rbType1.isChecked) {
-                        needBalance = initialSettings!!.typeMinBalance1
+                        needBalance = initialSettings!!.typeMinBalance1.toFloat()
                     }
                     if (binding.rbType2.isChecked) {
-                        needBalance = initialSettings!!.typeMinBalance2
+                        needBalance = initialSettings!!.typeMinBalance2.toFloat()
                     }
                     if (binding.rbType3.isChecked) {
-                        needBalance = initialSettings!!.typeMinBalance3
+                        needBalance = initialSettings!!.typeMinBalance3.toFloat()
                     }
                     if (binding.rbType4.isChecked) {
-                        needBalance = initialSettings!!.typeMinBalance4
+                        needBalance = initialSettings!!.typeMinBalance4.toFloat()
                     }
                     // If several options were checked, the last matching check above would win.
                     if (balance < needBalance && initialSettings!!.paid == 0) {
@@ -134,17 +135,17 @@ class DriverShiftActivity : BaseActivity() {
         }
         binding.btnReplenish.setOnClickListener {
             val sharedPreferences = PreferencesHelper.defaultPreference(this)
-            val token = PreferencesHelper.getToken(sharedPreferences)
+            val token = sharedPreferences.token
             val intent = Intent(this, WebActivity::class.java)
             intent.putExtra("extra_title", getString(R.string.payment_title))
             // The stored token is sent to the payment page as the token query parameter.
-            intent.putExtra("extra_url", "https://backend.example/driver-app/payments/add/?token=" + token)
+            intent.putExtra("extra_url", "${Api.REAL_URL}/driver-app/payments/add/?token=" + token)
             startActivity(intent)
         }
     }
 
     private fun loadDriverShiftTypeInBackground() {
-        val request = GetDriverShiftRequest(this, object : ResponseCallback<DriverShift>() {
+        val request = GetDriverShiftRequest(this, object : ResponseCallback<DriverShift> {
             override fun onSuccess(obj: DriverShift) {
                 showDriverShift(obj)
             }
@@ -354,7 +355,7 @@ class DriverShiftActivity : BaseActivity() {
         }
 
     private fun postDriverShiftInBackground(driverShift: DriverShift) {
-        val postDriverShiftRequest = PostDriverShiftRequest(this, driverShift, object : ResponseCallback<Int>() {
+        val postDriverShiftRequest = PostDriverShiftRequest(this, driverShift, object : ResponseCallback<Int> {
             // The returned Int is not used. Any success closes the screen with RESULT_OK.
             override fun onSuccess(obj: Int) {
                 setResult(Activity.RESULT_OK)

@@ -1,5 +1,11 @@
 package acar.app.driver.activities.settings
 
+import acar.app.driver.PreferencesHelper.userCity
+import acar.app.driver.PreferencesHelper.userEmail
+import acar.app.driver.PreferencesHelper.userFirstName
+import acar.app.driver.PreferencesHelper.userLastName
+import acar.app.driver.PreferencesHelper.userPhone
+import acar.app.driver.PreferencesHelper.userPhotoUrl
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -42,15 +48,15 @@ class ProfileActivity : BaseActivity() {
         val prefs = PreferencesHelper.defaultPreference(this)
 
         // Load user photo
-        val userPhotoUrl = PreferencesHelper.getUserPhotoUrl(prefs)
+        val userPhotoUrl = prefs.userPhotoUrl
         showUserPhoto(userPhotoUrl)
 
         // Load other data
-        val userFirstname = PreferencesHelper.getUserFirstName(prefs)
-        val userLastname = PreferencesHelper.getUserLastName(prefs)
-        val userPhone = PreferencesHelper.getUserPhone(prefs)
-        val userEmail = PreferencesHelper.getUserEmail(prefs)
-        val userCity = PreferencesHelper.getUserCity(prefs)
+        val userFirstname = prefs.userFirstName
+        val userLastname = prefs.userLastName
+        val userPhone = prefs.userPhone
+        val userEmail = prefs.userEmail
+        val userCity = prefs.userCity
 
         // First and last name are joined with one space, so a missing part leaves a leading or
         // trailing space.

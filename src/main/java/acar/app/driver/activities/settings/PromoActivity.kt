@@ -110,7 +110,7 @@ class PromoActivity : BaseActivity() {
     }
 
     private fun sendPromoCodeRequest(promoCode: String) {
-        val request = EnterCodeRequest(this, promoCode, object : ResponseCallback<String>() {
+        val request = EnterCodeRequest(this, promoCode, object : ResponseCallback<String> {
 
             override fun onSuccess(message: String) {
                 Toast.makeText(this@PromoActivity, message, Toast.LENGTH_LONG).show()
@@ -124,7 +124,7 @@ class PromoActivity : BaseActivity() {
     }
 
     private fun loadPromoInfoInBackground() {
-        val request = GetPromoInfoRequest(this, object : ResponseCallback<JSONObject>() {
+        val request = GetPromoInfoRequest(this, object : ResponseCallback<JSONObject> {
             override fun onSuccess(result: JSONObject) {
                 // Each key is read on its own, so a missing field blanks only its own view and the
                 // rest still fill in.

@@ -1,5 +1,10 @@
 package acar.app.driver.feature.desktop
 
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.driverId
+import acar.app.driver.PreferencesHelper.isGettingOrders
+import acar.app.driver.PreferencesHelper.supportPhoneNumber
+import acar.app.driver.PreferencesHelper.userPhotoUrl
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -101,7 +106,7 @@ class DesktopFragmentPresenter(
     override fun create() {
         loadDriverProfile()
         showOrdersCount(null)
-        view.setWorkingStatus(PreferencesHelper.isGettingOrders(preferences))
+        view.setWorkingStatus(preferences.isGettingOrders)
     }
 
     /**
@@ -111,8 +116,8 @@ class DesktopFragmentPresenter(
     private fun loadDriverProfile() {
         if (!NetworkState.isConnected(activity)) {
             val driver = UserDriver()
-            driver.id = PreferencesHelper.getDriverId(preferences)
-            driver.photoUrl = PreferencesHelper.getUserPhotoUrl(preferences)
+            driver.id = preferences.driverId
+            driver.photoUrl = preferences.userPhotoUrl
             if (view.isReady()) {
                 view.showProfile(driver)
             }
@@ -130,7 +135,7 @@ class DesktopFragmentPresenter(
             })
 
             // The profile loads in the background, so no progress dialog covers the screen.
-            request.useProgressDialog = false
+            request.setUseProgressDialog(false)
             RestClient.getInstance().execute(request)
         }
     }
@@ -141,7 +146,7 @@ class DesktopFragmentPresenter(
      */
     override fun resume() {
         TaxiDispatcher.getInstance().addOrdersObserver(this)
-        view.setWorkingStatus(PreferencesHelper.isGettingOrders(preferences))
+        view.setWorkingStatus(preferences.isGettingOrders)
         view.showNewOrderCount(TaxiDispatcher.getInstance().getNewFreeOrdersCount(), TaxiDispatcher.getInstance().getNewDelayedOrdersCount())
 
         LocationDetector.getInstance(activity).registerObserver(this)
@@ -170,7 +175,7 @@ class DesktopFragmentPresenter(
      * the status row exist. Otherwise the status is cleared.
      */
     private fun showCurrentOrderData() {
-        val currentOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+        val currentOrderId = preferences.currentOrderId
 
         if (currentOrderId != 0L) {
             val localOrder = localOrderTable!!.get(currentOrderId)
@@ -213,7 +218,7 @@ class DesktopFragmentPresenter(
             }
         }
 
-        PreferencesHelper.setGettingOrders(preferences, isChecked)
+        preferences.isGettingOrders = isChecked
         if (view.isReady()) {
             view.setWorkingStatus(isChecked)
         }
@@ -227,13 +232,13 @@ class DesktopFragmentPresenter(
         val builder = AlertDialog.Builder(activity)
         builder.setMessage(activity.getString(R.string.penalty_for_out_line, lastSyncEntity?.stopWorkFine.toString()))
             .setPositiveButton(R.string.accept2) { dialog, _ ->
-                PreferencesHelper.setGettingOrders(preferences, false)
+                preferences.isGettingOrders = false
                 if (view.isReady()) {
                     view.setWorkingStatus(false)
                 }
             }
             .setNegativeButton(R.string.cancel) { dialog, _ ->
-                PreferencesHelper.setGettingOrders(preferences, true)
+                preferences.isGettingOrders = true
                 if (view.isReady()) {
                     view.setWorkingStatus(true)
                 }
@@ -244,7 +249,7 @@ class DesktopFragmentPresenter(
 
     fun onSupportCallClicked() {
         AlertDialog.Builder(activity)
-            .setMessage(activity.getString(R.string.make_support_call, PreferencesHelper.getSupportPhoneNumber(preferences)))
+            .setMessage(activity.getString(R.string.make_support_call, preferences.supportPhoneNumber))
             .setPositiveButton(R.string.yes) { dialog, which -> callPhoneNumber() }
             .setNegativeButton(R.string.no) { dialog, which -> }
             .show()
@@ -264,11 +269,11 @@ class DesktopFragmentPresenter(
                 }
 
                 activity.startActivity(
-                    Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PreferencesHelper.getSupportPhoneNumber(preferences)))
+                    Intent(Intent.ACTION_CALL, Uri.parse("tel:" + preferences.supportPhoneNumber))
                 )
             } else {
                 activity.startActivity(
-                    Intent(Intent.ACTION_CALL, Uri.parse("tel:" + PreferencesHelper.getSupportPhoneNumber(preferences)))
+                    Intent(Intent.ACTION_CALL, Uri.parse("tel:" + preferences.supportPhoneNumber))
                 )
             }
         } catch (e: Exception) {
@@ -282,7 +287,7 @@ class DesktopFragmentPresenter(
      * nothing happens.
      */
     fun onCurrentOrderClicked() {
-        val currentOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+        val currentOrderId = preferences.currentOrderId
         val orderStatus = orderStatusTable!!.get(currentOrderId)
 
         if (orderStatus != null) {
@@ -307,7 +312,7 @@ class DesktopFragmentPresenter(
 
         // check speed >= 5 km/h if so then show order progress page
         if (location.speed >= 1.38889f) {
-            val currentOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+            val currentOrderId = preferences.currentOrderId
 
             // no current order
             if (currentOrderId == 0L) {
@@ -394,11 +399,11 @@ class DesktopFragmentPresenter(
 
             // stop getting orders while an auto photo request is pending
             if (syncEntity.autoPhotoRequest != null) {
-                PreferencesHelper.setGettingOrders(preferences, false)
+                preferences.isGettingOrders = false
                 view.setWorkingStatus(false)
             }
 
-            val supportPhone = PreferencesHelper.getSupportPhoneNumber(preferences)
+            val supportPhone = preferences.supportPhoneNumber ?: ""
             view.showSupportPhone(supportPhone)
 
             showOrdersCount(syncEntity)

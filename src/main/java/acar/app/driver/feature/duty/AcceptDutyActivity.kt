@@ -69,7 +69,7 @@ class AcceptDutyActivity : BaseActivity() {
 
     private fun getDutyInstructionsInBackground(periodId: Int) {
         val request = GetDutyInstructionRequest(
-            this, periodId, object : ResponseCallback<String>() {
+            this, periodId, object : ResponseCallback<String> {
                 override fun onSuccess(instructions: String) {
                     // Instructions arrive as HTML markup and are rendered as styled text, not
                     // shown raw.
@@ -115,7 +115,7 @@ class AcceptDutyActivity : BaseActivity() {
     private fun acceptDutyInBackground() {
         val request = AcceptDutyRequest(
             this, periodId,
-            object : ResponseCallback<Int>() {
+            object : ResponseCallback<Int> {
                 override fun onSuccess(periodId: Int) {
                     // Closing the screen on success returns to the duty list; the returned id is
                     // not read.

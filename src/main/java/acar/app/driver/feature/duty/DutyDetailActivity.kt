@@ -49,7 +49,7 @@ class DutyDetailActivity : BaseActivity() {
         val parcel = intent.getParcelableExtra<Parcelable>(EXTRA_DUTY_PERIOD)
         dutyPeriod = Parcels.unwrap<DutyPeriod?>(parcel)
         if (dutyPeriod != null) {
-            binding.tvDutyDate.text = dutyPeriod!!.dayOfWeek + " - " + dutyPeriod!!.date
+            binding.tvDutyDate.text = dutyPeriod!!.dayOfWeek + " - " + dutyPeriod!!.dateString
             binding.tvDutyTime.text = dutyPeriod!!.timeStart + " - " + dutyPeriod!!.timeEnd
 
             // Instructions are requested only when a period was passed.
@@ -85,7 +85,7 @@ class DutyDetailActivity : BaseActivity() {
     private fun loadDutyInstructionsInBackground(dutyPeriod: DutyPeriod) {
         val request = GetDutyInstructionRequest(
             this, dutyPeriod.id,
-            object : ResponseCallback<String>() {
+            object : ResponseCallback<String> {
                 override fun onSuccess(instructions: String) {
                     binding.tvInstructions.text = Html.fromHtml(instructions)
                 }
@@ -122,7 +122,7 @@ class DutyDetailActivity : BaseActivity() {
     private fun cancelDutyInBackground(periodId: Int) {
         val request = CancelDutyRequest(
             this, periodId,
-            object : ResponseCallback<Int>() {
+            object : ResponseCallback<Int> {
                 override fun onSuccess(periodId: Int) {
                     finish()
                 }

@@ -75,7 +75,7 @@ class DutyListFragment : BaseFragment()
         binding.textView.visibility = View.INVISIBLE
         
         val request = GetDutyDayListRequest(activity,
-            object : ResponseCallback<List<DutyDay>>()
+            object : ResponseCallback<List<DutyDay>>
             {
                 override fun onSuccess(dutyDays: List<DutyDay>)
                 {

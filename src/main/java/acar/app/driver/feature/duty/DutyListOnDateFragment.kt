@@ -88,7 +88,7 @@ class DutyListOnDateFragment : BaseFragment()
         val dateString = arguments?.getString(ARG_DATE_STRING, "")
         
         val request = GetDutyListOnDateRequest(activity, dateString,
-            object : ResponseCallback<List<DutyPeriod>>()
+            object : ResponseCallback<List<DutyPeriod>>
             {
                 override fun onSuccess(dutyPeriods: List<DutyPeriod>)
                 {

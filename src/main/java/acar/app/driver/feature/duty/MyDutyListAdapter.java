@@ -75,7 +75,7 @@ public class MyDutyListAdapter extends BaseAdapter {
 
         DutyPeriod period = periods.get(position);
         viewHolder.tvDay.setText(period.getDayOfWeek());
-        viewHolder.tvDate.setText(period.getDate());
+        viewHolder.tvDate.setText(period.getDateString());
         // For example, start "09:00" and end "18:00" show as "09:00 - 18:00".
         viewHolder.tvTime.setText(period.getTimeStart() + " - " + period.getTimeEnd());
 

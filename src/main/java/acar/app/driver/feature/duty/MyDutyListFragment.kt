@@ -84,7 +84,7 @@ class MyDutyListFragment : BaseFragment() {
         binding.textView.visibility = View.INVISIBLE
         val request =
             GetMyDutyListRequest(activity,
-                object : ResponseCallback<List<DutyPeriod>>() {
+                object : ResponseCallback<List<DutyPeriod>> {
                     override fun onSuccess(duties: List<DutyPeriod>) {
                         // The reply can arrive after the fragment is detached; the UI is touched
                         // only while it is still added.
@@ -120,7 +120,7 @@ class MyDutyListFragment : BaseFragment() {
                 })
 
         // The in-layout progress bar shows loading instead of a dialog.
-        request.useProgressDialog = false
+        request.setUseProgressDialog(false)
         RestClient.getInstance().execute(request)
     }
 

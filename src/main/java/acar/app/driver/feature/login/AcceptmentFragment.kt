@@ -1,5 +1,24 @@
 package acar.app.driver.feature.login
 
+import acar.app.driver.PreferencesHelper.driverId
+import acar.app.driver.PreferencesHelper.isNeededToShowVideoInstructions
+import acar.app.driver.PreferencesHelper.pushNotificationToken
+import acar.app.driver.PreferencesHelper.registrationToken
+import acar.app.driver.PreferencesHelper.token
+import acar.app.driver.PreferencesHelper.userCity
+import acar.app.driver.PreferencesHelper.userCityBounds
+import acar.app.driver.PreferencesHelper.userCityId
+import acar.app.driver.PreferencesHelper.userCityTimezone
+import acar.app.driver.PreferencesHelper.userCompanyName
+import acar.app.driver.PreferencesHelper.userEmail
+import acar.app.driver.PreferencesHelper.userFeedbackCount
+import acar.app.driver.PreferencesHelper.userFirstName
+import acar.app.driver.PreferencesHelper.userIndividualTaxNumber
+import acar.app.driver.PreferencesHelper.userLastName
+import acar.app.driver.PreferencesHelper.userPhone
+import acar.app.driver.PreferencesHelper.userPhotoUrl
+import acar.app.driver.PreferencesHelper.userPromoCode
+import acar.app.driver.PreferencesHelper.userRating
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.MainActivity
@@ -108,7 +127,7 @@ class AcceptmentFragment : BaseFragment() {
             return
         }
 
-        val callback: ResponseCallback<UserDriver> = object : ResponseCallback<UserDriver>() {
+        val callback: ResponseCallback<UserDriver> = object : ResponseCallback<UserDriver> {
             override fun onSuccess(user: UserDriver) {
                 // The response can arrive after the fragment is detached. In that case
                 // requireContext and activity are not usable, so the result is ignored.
@@ -124,7 +143,7 @@ class AcceptmentFragment : BaseFragment() {
 
                 saveUserSettings(user)
 
-                PreferencesHelper.setRegistrationToken(preferences, "") // reset registration token
+                preferences.registrationToken = "" // reset registration token
                 // Callers that pass REQUEST_ID_LOGIN get RESULT_OK back. Any other id starts
                 // MainActivity instead. Both paths finish the hosting activity.
                 if (requestId == REQUEST_ID_LOGIN) {
@@ -148,9 +167,9 @@ class AcceptmentFragment : BaseFragment() {
         // The position is sent only when a location permission is granted and a cached fix exists.
         // Otherwise the request goes out without coordinates.
         request = if (driverCachedPosition != null) {
-            RegisterRequest(activity, phone, code, driverCachedPosition, PreferencesHelper.getPushNotificationToken(preferences), callback)
+            RegisterRequest(activity, phone, code, driverCachedPosition, preferences.pushNotificationToken, callback)
         } else {
-            RegisterRequest(activity, phone, code, PreferencesHelper.getPushNotificationToken(preferences), callback)
+            RegisterRequest(activity, phone, code, preferences.pushNotificationToken, callback)
         }
         RestClient.getInstance().execute(request)
     }
@@ -180,15 +199,15 @@ class AcceptmentFragment : BaseFragment() {
     }
 
     private fun saveUserSettings(user: UserDriver) {
-        PreferencesHelper.setUserFeedbackCount(preferences, user.feedbackCount)
-        PreferencesHelper.setUserRating(preferences, user.rating)
-        PreferencesHelper.setDriverId(preferences, user.id)
-        PreferencesHelper.setToken(preferences, user.token)
-        PreferencesHelper.setUserPhotoUrl(preferences, user.photoUrl)
-        PreferencesHelper.setUserFirstName(preferences, user.firstName)
-        PreferencesHelper.setUserLastName(preferences, user.lastName)
-        PreferencesHelper.setUserPhone(preferences, user.login)
-        PreferencesHelper.setUserEmail(preferences, user.email)
+        preferences.userFeedbackCount = user.feedbackCount
+        preferences.userRating = user.rating
+        preferences.driverId = user.id
+        preferences.token = user.token
+        preferences.userPhotoUrl = user.photoUrl
+        preferences.userFirstName = user.firstName
+        preferences.userLastName = user.lastName
+        preferences.userPhone = user.login
+        preferences.userEmail = user.email
 
         val city = user.city
         if (city != null) {
@@ -201,26 +220,26 @@ class AcceptmentFragment : BaseFragment() {
                 FlurryAgent.logEvent("Registration", params)
             }
 
-            PreferencesHelper.setUserCity(preferences, city.name)
-            PreferencesHelper.setUserCityId(preferences, city.id)
-            PreferencesHelper.setUserCityTimezone(preferences, city.timeZone)
-            PreferencesHelper.setUserCityBounds(preferences, city.boundsAsString)
+            preferences.userCity = city.name
+            preferences.userCityId = city.id
+            preferences.userCityTimezone = city.timeZone
+            preferences.userCityBounds = city.boundsAsString
         }
 
-        PreferencesHelper.setUserCompanyName(preferences, user.companyName)
-        PreferencesHelper.setUserIndividualTaxNumber(preferences, user.individualTaxNumber)
-        PreferencesHelper.setUserPromoCode(preferences, user.promoCode)
+        preferences.userCompanyName = user.companyName
+        preferences.userIndividualTaxNumber = user.individualTaxNumber
+        preferences.userPromoCode = user.promoCode
 
         // Read after setUserPhone(user.login) above, so this checks the phone just stored. A null
         // value counts as empty.
-        val userPhone = PreferencesHelper.getUserPhone(preferences)
+        val userPhone = preferences.userPhone
         if ((userPhone ?: "").isEmpty()) {
-            PreferencesHelper.setNeededToShowVideoInstructions(preferences, true)
+            preferences.isNeededToShowVideoInstructions = true
         }
     }
 
     private fun tvSendAgainClicked() {
-        val callback: ResponseCallback<Int> = object : ResponseCallback<Int>() {
+        val callback: ResponseCallback<Int> = object : ResponseCallback<Int> {
             override fun onSuccess(success: Int) {
                 Toast.makeText(activity, R.string.message_retry_send_sms_code, Toast.LENGTH_SHORT).show()
             }

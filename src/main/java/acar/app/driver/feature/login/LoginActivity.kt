@@ -1,5 +1,7 @@
 package acar.app.driver.feature.login
 
+import acar.app.driver.PreferencesHelper.isApplicationInstalled
+import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -73,20 +75,20 @@ class LoginActivity : BaseActivity() {
         super.onResume()
         // Once the exit flag is active (the back-press dialog sets it), this screen closes as soon
         // as it resumes.
-        if (AppStateMachine.isExitFlagActive()) finish()
+        if (AppStateMachine.isExitFlagActive) finish()
     }
 
     override fun onStart() {
         super.onStart()
-        FlurryAgent.onStartSession(this, getString(R.string.flurry_app_id))
+        FlurryAgent.onStartSession(this)
         // Login is reported active only between onStart and onStop.
-        AppStateMachine.setLoginActive(true)
+        AppStateMachine.loginActive = true
     }
 
     override fun onStop() {
         super.onStop()
         FlurryAgent.onEndSession(this)
-        AppStateMachine.setLoginActive(false)
+        AppStateMachine.loginActive = false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -131,7 +133,7 @@ class LoginActivity : BaseActivity() {
         requestId = intent.getIntExtra(EXTRA_REQUEST_ID, 0)
         // With a saved token and no request id, go straight to MainActivity. The return skips all
         // UI setup, so this finishing screen gets no listeners.
-        if (!PreferencesHelper.getToken(preferences).isNullOrEmpty() && requestId == 0) {
+        if (!preferences.token.isNullOrEmpty() && requestId == 0) {
             startActivity(Intent(this, MainActivity::class.java))
             finish()
             return
@@ -189,7 +191,7 @@ class LoginActivity : BaseActivity() {
         }
 
         // Sent until one succeeds. Failures are ignored, so the request repeats on a later launch.
-        if (!PreferencesHelper.isApplicationInstalled(preferences)) {
+        if (!preferences.isApplicationInstalled) {
             launchApplicationInstalledRequest()
         }
     }
@@ -224,9 +226,9 @@ class LoginActivity : BaseActivity() {
     private fun launchApplicationInstalledRequest() {
         val request = ApplicationInstalledRequest(
             this,
-            object : ResponseCallback<Int>() {
+            object : ResponseCallback<Int> {
                 override fun onSuccess(result: Int) {
-                    PreferencesHelper.setApplicationInstalled(preferences, true)
+                    preferences.isApplicationInstalled = true
                 }
 
                 override fun onFailure(status: Int, message: String) {}

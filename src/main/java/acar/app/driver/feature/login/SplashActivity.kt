@@ -1,5 +1,6 @@
 package acar.app.driver.feature.login
 
+import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.activities.MainActivity
 import acar.app.driver.databinding.ActivitySplashBinding
@@ -24,7 +25,7 @@ class SplashActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come first because onFinish reads preferences.
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -37,7 +38,7 @@ class SplashActivity : Activity() {
 
             override fun onFinish() {
                 // A saved non-empty token skips login and opens MainActivity.
-                if (!PreferencesHelper.getToken(preferences).isNullOrEmpty()) {
+                if (!preferences.token.isNullOrEmpty()) {
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 } else {
                     startActivity(Intent(this@SplashActivity, LoginActivity::class.java))

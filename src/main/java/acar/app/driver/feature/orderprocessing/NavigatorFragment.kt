@@ -1,5 +1,6 @@
 package acar.app.driver.feature.orderprocessing
 
+import acar.app.driver.PreferencesHelper.isNightModeActive
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.databinding.FragmentNavigatorBinding
@@ -122,8 +123,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
 
     private lateinit var taximeterValuesSaveRunnable: Runnable
 
-    override val screenName: String?
-        get() = "order-map"
+    override fun getScreenName(): String? = "order-map"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -185,7 +185,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
 
             }
         })
-        request.useProgressDialog = false
+        request.setUseProgressDialog(false)
         RestClient.getInstance().execute(request)
     }
 
@@ -216,7 +216,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
         map?.uiSettings?.setZoomControlsEnabled(true)
         map?.isMyLocationEnabled = false
         map?.isBuildingsEnabled = true
-        if (PreferencesHelper.isNightModeActive(preferences)) {
+        if (preferences.isNightModeActive) {
             map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.mapstyle_night))
         }
 
@@ -504,7 +504,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
             for (i in 0..maxIndex) {
                 val addressTo = order!!.addressesTo[i]
 
-                waypointText = if (i == waypointIds.size) waypointIds[waypointIds.size - 1] else waypointIds[i + 1]
+                waypointText = if (i + 1 >= waypointIds.size) waypointIds[waypointIds.size - 1] else waypointIds[i + 1]
 
                 drawable = BitmapUtil.createWaypointWithText(activity, R.drawable.waypoint, waypointText)
                 mapDrawer!!.drawWaypointMarker(addressTo.location, "", "", drawable)

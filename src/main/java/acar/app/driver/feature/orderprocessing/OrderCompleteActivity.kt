@@ -53,7 +53,7 @@ class OrderCompleteActivity : BaseActivity() {
         // If either table fails to load, onCreate returns early and both the sync and initializeUI
         // are skipped.
         try {
-            localOrderTable = databaseHelper?.localOrderTable
+            localOrderTable = getDatabaseHelper()?.localOrderTable
         } catch (error: SQLException) {
             Timber.e(error)
             Toast.makeText(this, error.message, Toast.LENGTH_LONG).show()
@@ -61,7 +61,7 @@ class OrderCompleteActivity : BaseActivity() {
         }
 
         try {
-            orderStatusTable = databaseHelper?.orderStatusTable
+            orderStatusTable = getDatabaseHelper()?.orderStatusTable
         } catch (error: SQLException) {
             Timber.e(error)
             return

@@ -1,5 +1,6 @@
 package acar.app.driver.feature.orderprocessing
 
+import acar.app.driver.PreferencesHelper.isNightModeActive
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.databinding.FragmentOrderDetailBinding
@@ -79,7 +80,7 @@ class OrderDetailFragment : BaseFragment(), OnMapReadyCallback {
         savedInstanceState: Bundle?
     ): View {
         // Injection must precede `onMapReady`, which reads `preferences` for night mode.
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
 
         binding = FragmentOrderDetailBinding.inflate(inflater, container, false)
         binding.root.setOnTouchListener { _, _ ->
@@ -97,7 +98,7 @@ class OrderDetailFragment : BaseFragment(), OnMapReadyCallback {
         loadOrderDetailsInBackground()
         binding.layoutAddressTo.setOnClickListener {
             order?.let {
-                val addresses: MutableList<AddressTo> = ArrayList(it.addressesTo)
+                val addresses: ArrayList<AddressTo> = ArrayList(it.addressesTo)
                 // The list screen opens only for several destinations. A single destination is
                 // handled by the call button instead.
                 if (addresses.size > 1) {
@@ -191,7 +192,7 @@ class OrderDetailFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         googleMap.uiSettings.isZoomControlsEnabled = true
-        if (PreferencesHelper.isNightModeActive(preferences)) {
+        if (preferences.isNightModeActive) {
             googleMap.setMapStyle(
                 MapStyleOptions.loadRawResourceStyle(
                     requireContext(), R.raw.mapstyle_night

@@ -299,7 +299,7 @@ class OrderDetailsActivity : BaseActivity(), OrderDetailsPresenter.View {
         binding.tvElapsedTime.text = getString(R.string.order_details_elapsed_time, timeInSeconds.toString())
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton("OK") { dialogInterface: DialogInterface, _: Int ->

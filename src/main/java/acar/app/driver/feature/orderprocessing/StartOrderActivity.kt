@@ -1,5 +1,8 @@
 package acar.app.driver.feature.orderprocessing
 
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.isNightModeActive
+import acar.app.driver.PreferencesHelper.startOrderActivityId
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseOrderProcessingActivity
@@ -127,7 +130,7 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
 
     private fun initializeUI() {
         try {
-            val helper = databaseHelper
+            val helper = getDatabaseHelper()
             // With no helper, orderStatusTable stays null, so the local status read and update
             // below do nothing and completeOrder skips the status step.
             if (helper != null) {
@@ -155,8 +158,8 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
         binding.tvTimer.text = "00:00:00"
         // Each new screen takes the next value of a persisted counter and passes it to the
         // presenter. For example, a stored 4 gives this instance 5, and 5 is saved.
-        val id = PreferencesHelper.getStartOrderActivityId(preferences) + 1
-        PreferencesHelper.setStartOrderActivityId(preferences, id)
+        val id = preferences.startOrderActivityId + 1
+        preferences.startOrderActivityId = id
         val arrivalTimeInMinutes = intent.getIntExtra(EXTRA_ORDER_STATUS, 0)
         presenter = StartOrderActivityPresenter(this, this, orderId, arrivalTimeInMinutes, id)
         presenter.create()
@@ -393,7 +396,7 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
         googleMap.uiSettings.isZoomControlsEnabled = true
         mapDrawer = MapDrawer(map)
         map.uiSettings.isMyLocationButtonEnabled = false
-        if (PreferencesHelper.isNightModeActive(preferences)) {
+        if (preferences.isNightModeActive) {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.mapstyle_night))
         }
         if (ActivityCompat.checkSelfPermission(
@@ -421,7 +424,7 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
     private fun completeOrder() {
         // The current order id is cleared before anything else, even when no local status row
         // exists.
-        PreferencesHelper.setCurrentOrderId(preferences, 0L)
+        preferences.currentOrderId = 0L
         val orderStatus = getOrderStatusFromLocalDb(orderId)
         if (orderStatus != null) {
             // Completion is stamped now, the paid timestamp is set to -1 and the row is marked

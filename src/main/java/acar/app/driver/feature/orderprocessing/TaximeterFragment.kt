@@ -224,8 +224,7 @@ class TaximeterFragment : BaseFragment() {
         taximeterValuesSaver.removeCallbacks(taximeterValuesSaveRunnable, null)
     }
 
-    override val screenName: String?
-        get() = "order-taximeter"
+    override fun getScreenName(): String? = "order-taximeter"
 
     private fun showTaximeterData(taximeterData: TaximeterData) {
         if (order!!.paymentMethodId == 5) {

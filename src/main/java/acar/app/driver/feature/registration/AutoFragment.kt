@@ -81,8 +81,7 @@ class AutoFragment : BaseRegistrationFragment() {
   private var brand: AutoData.Brand? = null
   private var model: AutoData.Model? = null
 
-  override val screenName: String
-    get() = "registration_auto"
+  override fun getScreenName(): String = "registration_auto"
 
   private lateinit var binding: FragmentRegistrationAutoBinding
 

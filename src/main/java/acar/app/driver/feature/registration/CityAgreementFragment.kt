@@ -37,8 +37,7 @@ class CityAgreementFragment : BaseRegistrationFragment() {
   private var callback: Callback? = null
 
   private lateinit var binding: FragmentRegistrationCityAgreementBinding
-  override val screenName: String
-    get() = "registration_city_agreement"
+  override fun getScreenName(): String = "registration_city_agreement"
 
   /**
    * There is no input to check here. Continuing only notifies the host.

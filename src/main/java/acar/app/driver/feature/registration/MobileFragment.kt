@@ -61,7 +61,7 @@ class MobileFragment : BaseRegistrationFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                hideKeyboard(binding.editText)
+                binding.editText.hideKeyboard()
                 callback?.onMobileNumberReceived(phone)
             }
         }
@@ -72,7 +72,7 @@ class MobileFragment : BaseRegistrationFragment() {
         binding = FragmentRegistrationMobileBinding.inflate(inflater, container, false)
         val phone = arguments?.getString(ARG_MOBILE_PHONE)
         binding.editText.setText(phone)
-        showKeyboard(binding.editText)
+        binding.editText.showKeyboard()
         disposables.add(
             RxTextWatcher.from(binding.editText).subscribe {
                 // Typing clears the field error; an empty field leaves any existing error in

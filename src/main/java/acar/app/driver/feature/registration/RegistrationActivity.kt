@@ -1,5 +1,6 @@
 package acar.app.driver.feature.registration
 
+import acar.app.driver.PreferencesHelper.pushNotificationToken
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -107,7 +108,7 @@ class RegistrationActivity :
     override fun onCodeReceived(code: String, codeType: CodeType) {
         // The AppsFlyer id is read right away. The code is sent on only after the FCM token
         // arrives.
-        val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(this)
+        val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Timber.w(task.exception, "Fetching FCM registration token failed")
@@ -120,7 +121,7 @@ class RegistrationActivity :
                 Timber.d("TOKEN retrieved")
                 // The token is stored before the view model call, so it is saved even if that call
                 // fails.
-                PreferencesHelper.setPushNotificationToken(preferences, token)
+                preferences.pushNotificationToken = token
                 viewModel.onCodeReceived(code, codeType, uid, token)
             }
         })
@@ -213,7 +214,7 @@ class RegistrationActivity :
     override fun onRegistrationFinished() {
         // The caller receives the registered phone under "arg_mobile_phone" with RESULT_OK.
         val intent = Intent()
-        intent.putExtra("arg_mobile_phone", viewModel.phone)
+        intent.putExtra("arg_mobile_phone", viewModel.getPhone())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -241,7 +242,7 @@ class RegistrationActivity :
             if (count > 0) {
                 val fragment = supportFragmentManager.findFragmentById(R.id.frameLayout)
                 if (fragment is BrandModelFragment) {
-                    supportActionBar?.title = fragment.title
+                    supportActionBar?.title = fragment.getTitle()
                 }
 
             } else {
@@ -281,16 +282,16 @@ class RegistrationActivity :
             // Each page is rebuilt from values held by the view model, so going back shows what
             // was entered. A missing city falls back to 0, "" or null.
             val fragment: Fragment = when (pageEvent.page) {
-                RegistrationPage.CITY                   -> CityFragment.newInstance(viewModel.city?.id ?: 0)
-                RegistrationPage.CITY_AGREEMENT         -> CityAgreementFragment.newInstance(viewModel.city?.cityAgreementUrl ?: "")
-                RegistrationPage.MOBILE_PHONE           -> MobileFragment.newInstance(viewModel.city?.id ?: 0, viewModel.phone, viewModel.city?.agreementUrl)
-                RegistrationPage.MOBILE_PHONE_CONFIRMATION   -> CodeConfirmationFragment.newInstance(CodeType.SMS, R.string.registration_mobile_page_confirm_info, viewModel.phone)
+                RegistrationPage.CITY                   -> CityFragment.newInstance(viewModel.getCity()?.id ?: 0)
+                RegistrationPage.CITY_AGREEMENT         -> CityAgreementFragment.newInstance(viewModel.getCity()?.cityAgreementUrl ?: "")
+                RegistrationPage.MOBILE_PHONE           -> MobileFragment.newInstance(viewModel.getCity()?.id ?: 0, viewModel.getPhone(), viewModel.getCity()?.agreementUrl)
+                RegistrationPage.MOBILE_PHONE_CONFIRMATION   -> CodeConfirmationFragment.newInstance(CodeType.SMS, R.string.registration_mobile_page_confirm_info, viewModel.getPhone())
                 RegistrationPage.EMAIL                  -> EmailFragment()
-                RegistrationPage.EMAIL_CONFIRMATION     -> CodeConfirmationFragment.newInstance(CodeType.EMAIL, R.string.registration_email_page_confirm_info, viewModel.email)
-                RegistrationPage.NAME                   -> NameFragment.newInstance(viewModel.firstName, viewModel.lastName, viewModel.middleName)
-                RegistrationPage.AUTO                   -> AutoFragment.newInstance(viewModel.autoBrand, viewModel.autoModel, viewModel.autoNumber, viewModel.autoYear, viewModel.city?.minimalAutoYear ?: 0, viewModel.autoColor)
-                RegistrationPage.AUTO_DOCUMENTS         -> AutoDocumentsFragment.newInstance(viewModel.photos)
-                RegistrationPage.PERSONAL_DOCUMENTS     -> PersonalDocumentsFragment.newInstance(viewModel.photos)
+                RegistrationPage.EMAIL_CONFIRMATION     -> CodeConfirmationFragment.newInstance(CodeType.EMAIL, R.string.registration_email_page_confirm_info, viewModel.getEmail())
+                RegistrationPage.NAME                   -> NameFragment.newInstance(viewModel.getFirstName(), viewModel.getLastName(), viewModel.getMiddleName())
+                RegistrationPage.AUTO                   -> AutoFragment.newInstance(viewModel.getAutoBrand(), viewModel.getAutoModel(), viewModel.getAutoNumber(), viewModel.getAutoYear(), viewModel.getCity()?.minimalAutoYear ?: 0, viewModel.getAutoColor())
+                RegistrationPage.AUTO_DOCUMENTS         -> AutoDocumentsFragment.newInstance(viewModel.getPhotos())
+                RegistrationPage.PERSONAL_DOCUMENTS     -> PersonalDocumentsFragment.newInstance(viewModel.getPhotos())
                 RegistrationPage.FINISH                 -> FinishFragment()
             }
 

@@ -1,5 +1,7 @@
 package acar.app.driver.fragments.settings
 
+import acar.app.driver.PreferencesHelper.isNightModeActive
+import acar.app.driver.PreferencesHelper.userCityBounds
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -60,7 +62,7 @@ class CityBoundsFragment : Fragment() {
             binding.mapView.getMapAsync { gmap ->
                 map = gmap
 
-                if (PreferencesHelper.isNightModeActive(preferences))
+                if (preferences.isNightModeActive)
                     map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.mapstyle_night))
 
                 // Disable the my-location button and layer
@@ -69,7 +71,7 @@ class CityBoundsFragment : Fragment() {
                 MapsInitializer.initialize(activity)
 
                 val prefHelper = PreferencesHelper.defaultPreference(requireContext())
-                val bounds = City.getLatLngBounds(PreferencesHelper.getUserCityBounds(prefHelper))
+                val bounds = City.getLatLngBounds(prefHelper.userCityBounds)
 
                 // Draw the city bounds only when at least two points are known
                 if (bounds.size >= 2) {

@@ -1,5 +1,6 @@
 package acar.app.driver.fragments.settings
 
+import acar.app.driver.PreferencesHelper.isNightModeActive
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -126,7 +127,7 @@ class CityZonesFragment : Fragment() {
 
                 map?.isMyLocationEnabled = false
 
-                if (PreferencesHelper.isNightModeActive(preferences)) {
+                if (preferences.isNightModeActive) {
                     map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.mapstyle_night))
                 }
 
@@ -267,8 +268,8 @@ class CityZonesFragment : Fragment() {
         cityZone.classAuto = zone.classAuto
         val col = zone.column
         val row = zone.row
-        val points: List<LatLng> = zone.polygon
-        cityZone.hexagon = addHexagon(col, row, points, zone.color)
+        val points: List<LatLng> = zone.getPolygon()
+        cityZone.hexagon = addHexagon(col, row, points, zone.getColor())
         cityZone.setVisible(selectedClassAuto)
         _cityZones?.add(cityZone)
     }
@@ -279,8 +280,8 @@ class CityZonesFragment : Fragment() {
         }
         _cityZones!![index].reset = false
         _cityZones!![index].visible = true
-        _cityZones!![index].hexagon!!.fillColor = zone.color
-        _cityZones!![index].hexagon!!.strokeColor = zone.color
+        _cityZones!![index].hexagon!!.fillColor = zone.getColor()
+        _cityZones!![index].hexagon!!.strokeColor = zone.getColor()
         _cityZones!![index].setVisible(selectedClassAuto)
     }
 

@@ -1,5 +1,9 @@
 package acar.app.driver.fragments.settings
 
+import acar.app.driver.PreferencesHelper.clearValues
+import acar.app.driver.PreferencesHelper.currentAutoId
+import acar.app.driver.PreferencesHelper.driverId
+import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.settings.AutoDetailsActivity
@@ -52,7 +56,7 @@ class SettingsFragment : BaseFragment() {
     ): View {
         // Injection runs before the UI is built, because the click handlers and onResume read
         // preferences.
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
 
         binding = FragmentSettingsBinding.inflate(inflater, container, false)
 
@@ -122,7 +126,7 @@ class SettingsFragment : BaseFragment() {
 
                     // Stored values are cleared before the stop-work request is sent, so they are
                     // gone whichever way the request ends.
-                    PreferencesHelper.getClearValues(preferences)
+                    preferences.clearValues = {}
 
                     launchStopWorkRequest()
                 }
@@ -134,7 +138,7 @@ class SettingsFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        val autoId = PreferencesHelper.getCurrentAutoId(preferences)
+        val autoId = preferences.currentAutoId
         // A negative stored id means no car has been chosen yet.
         if (autoId < 0) {
             tvAuto?.setText(R.string.profile_item_empty)
@@ -157,11 +161,11 @@ class SettingsFragment : BaseFragment() {
 
                 if (auto != null) {
                     tvAuto?.text = auto.name
-                    PreferencesHelper.setCurrentAutoId(preferences, auto.autoId)
+                    preferences.currentAutoId = auto.autoId.toLong()
                 }
             } else {
                 // Cancelling keeps the current label unless no car was ever stored.
-                if (PreferencesHelper.getCurrentAutoId(preferences) < 0) {
+                if (preferences.currentAutoId < 0) {
                     tvAuto?.setText(R.string.profile_item_empty)
                 }
             }
@@ -179,8 +183,8 @@ class SettingsFragment : BaseFragment() {
                     // login screen opens carry no old credentials.
                     TaxiNadoHeaders.getInstance().removeHeader("Authorization")
 
-                    PreferencesHelper.setToken(preferences, "")
-                    PreferencesHelper.setDriverId(preferences, 0)
+                    preferences.token = ""
+                    preferences.driverId = 0
 
                     val intent = Intent(activity, LoginActivity::class.java)
                     intent.putExtra("extra_request_id", 6000)
@@ -206,7 +210,7 @@ class SettingsFragment : BaseFragment() {
         // A fresh database connection is opened and closed on each lookup.
         val db = Database(activity)
         db.open()
-        val auto = db.getAutoByAutoId(autoId)
+        val auto = db.getAutoByAutoId(autoId.toLong())
         db.close()
         return auto
     }

@@ -16,6 +16,8 @@ import acar.app.driver.framework.entity.toRegistrationCities
 import acar.app.driver.framework.network.model.toAutoBrand
 import acar.app.driver.framework.network.model.toAutoModel
 import acar.app.driver.framework.network.model.toChatMessage
+import acar.app.driver.framework.network.model.toCompletedOrderData
+import acar.app.driver.framework.network.model.toOrder
 import acar.app.driver.framework.network.model.toRegistrationData
 
 import android.content.Context
@@ -67,33 +69,62 @@ class RetrofitBackendImpl @Inject constructor(
         return service.preRegistration(phone, params)
     }
 
-    override fun getOrderDetails(orderId: Long, latitude: Double, longitude: Double): Single<HttpResponse<Order>> {
-        TODO("Not yet implemented")
-    }
+    override fun getOrderDetails(orderId: Long, latitude: Double, longitude: Double): Single<HttpResponse<Order>> =
+            service.getOrderDetails(orderId, latitude, longitude).map {
+                HttpResponse(it.status, it.version, it.result?.toOrder(), it.error, it.messages)
+            }
 
     override fun acceptOrder(orderId: Long, arrivalTimeInMinutes: Int): Single<HttpResponse<Unit>> {
-        TODO("Not yet implemented")
+        val body = mapOf("order_id" to orderId, "arrival_time" to arrivalTimeInMinutes)
+        return service.acceptOrder(body)
     }
 
     override fun acceptFreeOrder(orderId: Long, arrivalTimeInMinutes: Int): Single<HttpResponse<Unit>> {
-        TODO("Not yet implemented")
+        val body = mapOf("order_id" to orderId, "arrival_time" to arrivalTimeInMinutes)
+        return service.acceptFreeOrder(body)
     }
 
-    override fun declineOrder(orderId: Long): Single<HttpResponse<Unit>> {
-        TODO("Not yet implemented")
-    }
+    override fun declineOrder(orderId: Long): Single<HttpResponse<Unit>> =
+            service.declineOrder(mapOf("order_id" to orderId))
 
-    override fun declineSecondOrder(orderId: Long): Single<HttpResponse<Unit>> {
-        TODO("Not yet implemented")
-    }
+    override fun declineSecondOrder(orderId: Long): Single<HttpResponse<Unit>> =
+            service.declineSecondOrder(mapOf("order_id" to orderId))
 
+    /**
+     * Same payload as the loopj SyncOrderStatusRequest: stage times s4 to s6 as whole seconds since
+     * the order started (0 while unset), s7 only once paid, and the taximeter values (minutes for
+     * times) once the order is completed.
+     */
     override fun updateOrderStatus(orderStatus: OrderStatus): Single<HttpResponse<Unit>> {
-        TODO("Not yet implemented")
+        fun offset(timestamp: Long) =
+                if (timestamp != 0L) ((timestamp - orderStatus.orderStartedTime) / 1000).toInt() else 0
+
+        val data = mutableMapOf<String, Any>(
+            "order_id" to orderStatus.orderId,
+            "s4" to offset(orderStatus.driverArrivedTime),
+            "s5" to offset(orderStatus.orderProgressTime),
+            "s6" to offset(orderStatus.orderCompletedTime)
+        )
+        if (orderStatus.orderPaidTime > 0) data["s7"] = offset(orderStatus.orderPaidTime)
+        val taximeter = orderStatus.taximeterData
+        if (orderStatus.orderCompletedTime > 0 && taximeter != null) {
+            data["taximeter_data"] = mapOf(
+                "order_id" to taximeter.orderId,
+                "km" to taximeter.totalDistanceKm,
+                "time_wait" to taximeter.waitingTimeSeconds / 60,
+                "runtime" to taximeter.orderTimeSeconds / 60,
+                "km_in" to taximeter.inCityDistanceKm,
+                "km_out" to taximeter.outCityDistanceKm,
+                "price" to taximeter.price
+            )
+        }
+        return service.updateOrderStatus(mapOf("data" to data))
     }
 
-    override fun getCompletedOrderData(orderId: Long): Single<HttpResponse<CompletedOrderData>> {
-        TODO("Not yet implemented")
-    }
+    override fun getCompletedOrderData(orderId: Long): Single<HttpResponse<CompletedOrderData>> =
+            service.getCompletedOrderData(orderId).map {
+                HttpResponse(it.status, it.version, it.result?.toCompletedOrderData(), it.error, it.messages)
+            }
 
     override fun sendPushNotificationToken(token: String, appsFlyerUID: String): Single<HttpResponse<Unit>> =
             service.sendPushNotificationToken(token, appsFlyerUID)

@@ -7,7 +7,9 @@ import acar.app.driver.framework.entity.TokenResponse
 import acar.app.driver.framework.network.model.AutoBrandResponse
 import acar.app.driver.framework.network.model.AutoModelResponse
 import acar.app.driver.framework.network.model.ChatMessageResponse
+import acar.app.driver.framework.network.model.CompletedOrderDataEntity
 import acar.app.driver.framework.network.model.FinishRegistrationResponse
+import acar.app.driver.framework.network.model.OrderEntity
 import acar.app.driver.framework.network.model.RegistrationDataResponse
 import acar.app.driver.framework.network.model.ServerTime
 
@@ -23,6 +25,10 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+/**
+ * JvmSuppressWildcards keeps Map<String, Any> bodies free of the wildcard Retrofit rejects.
+ */
+@JvmSuppressWildcards
 interface RetrofitService {
 
     companion object {
@@ -30,6 +36,7 @@ interface RetrofitService {
         private const val API_USER = "api/user"
         private const val API_REGISTRATION = "api/driver/registration"
         private const val API_CHAT = "api/driver/chat"
+        private const val API_ORDER = "api/order/driver"
     }
 
     /**
@@ -110,4 +117,34 @@ interface RetrofitService {
         @Query("ask_id") requestId: Int,
         @Part file: MultipartBody.Part
     ): Single<HttpResponse<AutoPhotoResponse>>
+
+    // Orders
+
+    @GET("$API_ORDER?action=getOrderInfo")
+    fun getOrderDetails(
+        @Query("order_id") orderId: Long,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double
+    ): Single<HttpResponse<OrderEntity>>
+
+    @POST("$API_ORDER?action=acceptOrder")
+    fun acceptOrder(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+
+    @POST("$API_ORDER?action=acceptFreeOrder")
+    fun acceptFreeOrder(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+
+    @POST("$API_ORDER?action=declineOrder")
+    fun declineOrder(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+
+    @POST("$API_ORDER?action=declineSecondOrder")
+    fun declineSecondOrder(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+
+    /**
+     * The status travels wrapped as {"data": {...}}.
+     */
+    @POST("$API_ORDER?action=updateStatusDelayed")
+    fun updateOrderStatus(@Body params: Map<String, Any>): Single<HttpResponse<Unit>>
+
+    @GET("$API_ORDER?action=getCompleteOrder")
+    fun getCompletedOrderData(@Query("order_id") orderId: Long): Single<HttpResponse<CompletedOrderDataEntity>>
 }

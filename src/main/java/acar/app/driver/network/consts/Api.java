@@ -1,5 +1,7 @@
 package acar.app.driver.network.consts;
 
+import acar.app.driver.BuildConfig;
+
 /**
  * REAL_URL has no trailing slash and the method paths have no leading one, so exactly one
  * separator is needed when joining them.
@@ -9,7 +11,7 @@ public final class Api {
     public static final String VERSION = "version 1.1";
 
     // развёрнутый сервис
-    public static final String REAL_URL = "http://backend.example";
+    public static final String REAL_URL = BuildConfig.BACKEND_URL.replaceAll("/+$", "");
 
     // api methods for driver
     public static final String METHOD_CITY = "api/reference/city";

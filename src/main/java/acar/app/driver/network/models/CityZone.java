@@ -50,12 +50,11 @@ public class CityZone {
     }
 
     /**
-     * The floored opacity becomes the top (alpha) byte and is added to the parsed color. For
+     * The floored opacity, capped at 255, replaces the alpha byte of the parsed color. For
      * example, opacity 0.5 gives 128, which is 0x80 << 24.
      */
     public int getColor() {
-        int alpha = (int) Math.floor(opacity * 256);
-        alpha *= 256 * 256 * 256;
-        return Color.parseColor(this.color) + alpha;
+        int alpha = Math.min(255, (int) Math.floor(opacity * 256));
+        return (Color.parseColor(this.color) & 0xFFFFFF) | (alpha << 24);
     }
 }

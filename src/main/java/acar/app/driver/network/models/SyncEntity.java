@@ -20,7 +20,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.parceler.Parcels;
 
 /**
  * Объект, содержаший общую информацию о водителе и его заказе.
@@ -172,9 +171,9 @@ public class SyncEntity implements Parcelable {
         delayedOrdersIds = new ArrayList<>();
         source.readList(freeOrdersIds, Long.class.getClassLoader());
         source.readList(delayedOrdersIds, Long.class.getClassLoader());
-        // The photo request travels inside a Parceler wrapper. This unwrap must pair with
-        // Parcels.wrap in writeToParcel.
-        autoPhotoRequest = Parcels.unwrap(source.readParcelable(AutoPhotoRequestEntity.class.getClassLoader()));
+        // The photo request travels as a Serializable. This read must pair with
+        // writeSerializable in writeToParcel.
+        autoPhotoRequest = (AutoPhotoRequestEntity) source.readSerializable();
         blockMessage = source.readString();
         blockStartWorkMessage = source.readString();
         // Any value above zero reads as true. The writer only ever writes 1 or 0.
@@ -495,15 +494,13 @@ public class SyncEntity implements Parcelable {
         dest.writeFloat(stopWorkFine);
         dest.writeList(freeOrdersIds);
         dest.writeList(delayedOrdersIds);
-        dest.writeParcelable(Parcels.wrap(autoPhotoRequest), 0);
+        dest.writeSerializable(autoPhotoRequest);
         dest.writeString(blockMessage);
         dest.writeString(blockStartWorkMessage);
-        // These three are Boolean objects and are unboxed here, so they must be non-null when the
-        // entity is parcelled. The Parcel constructor and the deserializer always give them a
-        // value.
-        dest.writeInt(canFinishOrder ? 1 : 0);
-        dest.writeInt(hasActiveCityZones ? 1 : 0);
-        dest.writeInt(payShift ? 1 : 0);
+        // These three are Boolean objects; null is written as false.
+        dest.writeInt(Boolean.TRUE.equals(canFinishOrder) ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(hasActiveCityZones) ? 1 : 0);
+        dest.writeInt(Boolean.TRUE.equals(payShift) ? 1 : 0);
         dest.writeString(urgentOrderMessage);
         dest.writeString(secondOrderMessage);
         dest.writeString(delayedOrderMessage);
@@ -551,7 +548,7 @@ public class SyncEntity implements Parcelable {
 
             entity.orderId = JsonObtainer.getLong(object.get("order_id"));
             entity.orderStatus = JsonObtainer.getInt(object.get("order_status"));
-            entity.isOrderFromFavoriteClient = JsonObtainer.getBoolean(object.get("favorite_client"));
+            entity.isOrderFromFavoriteClient = JsonObtainer.getBoolean(object.get("favorite_driver"));
             final Gson gson = new Gson();
             // Any failure, including a missing or non-array "notifications" key, leaves an empty
             // list instead of failing the whole sync.

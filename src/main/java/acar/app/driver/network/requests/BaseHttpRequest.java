@@ -1,5 +1,6 @@
 package acar.app.driver.network.requests;
 
+import acar.app.driver.BuildConfig;
 import acar.app.driver.R;
 import acar.app.driver.feature.login.LoginActivity;
 import acar.app.driver.managers.AppStateMachine;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseHttpRequest implements Request {
 
-    public static final String BASE_URL = "https://backend.driverapp.example";
+    public static final String BASE_URL = BuildConfig.BACKEND_URL.replaceAll("/+$", "");
     protected static final String CONTENT_TYPE_TEXT = "text/html;charset=utf-8";
     protected static final int STATUS_AUTHORIZATION_REQUIRED = 401;
     /**
@@ -126,6 +127,7 @@ public abstract class BaseHttpRequest implements Request {
 
     @Override
     public void execute(Context context, AsyncHttpClient httpClient) {
+        headers = TaxiNadoHeaders.getInstance().getHeaders();
         // Subclasses call super.execute before sending, so the dialog appears first. A failing
         // show does not stop the request.
         if (usingProgressDialog) {
@@ -139,15 +141,15 @@ public abstract class BaseHttpRequest implements Request {
     /**
      * Returns the "message" value, or else all "messages" joined with newlines.
      *
-     * @return Error messages. An empty string for null input, null if no messages found.
+     * @return Error messages. An empty string for null input, the unknown-error text if no messages found.
      */
     protected static String getErrorMessages(JSONObject errors) {
         if (errors == null) {
             return "";
         }
 
-        // "message" takes priority over "messages". If both are missing, null is returned, unlike
-        // the "" returned for null input.
+        // "message" takes priority over "messages". If both are missing, the unknown-error text is
+        // returned, unlike the "" returned for null input.
         try {
             return errors.getString("message");
         } catch (JSONException e) {
@@ -166,7 +168,7 @@ public abstract class BaseHttpRequest implements Request {
                 }
                 return builder.toString();
             } catch (JSONException ignored) {
-                return null;
+                return unknownErrorMessage;
             }
         }
     }

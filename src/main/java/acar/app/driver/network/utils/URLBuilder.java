@@ -51,6 +51,14 @@ public class URLBuilder {
         return this;
     }
 
+    public URLBuilder put(String key, float value) {
+        appendQuestionSignIfNeeded();
+        sb.append(key)
+                .append("=")
+                .append(value);
+        return this;
+    }
+
     public URLBuilder put(String key, int value) {
         appendQuestionSignIfNeeded();
         sb.append(key)

@@ -1,5 +1,7 @@
 package acar.app.driver.feature.orderprocessing.presenter
 
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.lastDispatcherOrderId
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.activities.BaseActivity
 import acar.app.driver.activities.presenters.BaseActivityPresenter
@@ -136,7 +138,7 @@ constructor(activity: BaseActivity, private val view: OrderDetailsPresenter.View
 
         // Destroying the screen always clears the stored dispatcher order id to 0, whether or not
         // the order was accepted.
-        PreferencesHelper.setLastDispatcherOrderId(preferences, 0)
+        preferences.lastDispatcherOrderId = 0
 
         acceptingTimeHandler.removeCallbacks(acceptingTimeRunnable)
     }
@@ -218,12 +220,12 @@ constructor(activity: BaseActivity, private val view: OrderDetailsPresenter.View
 
                 // The trip screen opens only when no order is current (0) or this same order is
                 // already current. Otherwise the activity just closes.
-                val lastFreeOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+                val lastFreeOrderId = preferences.currentOrderId
 
                 if (lastFreeOrderId == orderId || lastFreeOrderId == 0L) {
                     // This stores order.id, the id from the loaded details, rather than the
                     // constructor's orderId.
-                    PreferencesHelper.setCurrentOrderId(preferences, order.id)
+                    preferences.currentOrderId = order.id
                     TaxiDispatcher.getInstance().lastOrderId = order.id
 
                     StartOrderActivity.start(activity, orderId, arrivalTimeInMinutes)

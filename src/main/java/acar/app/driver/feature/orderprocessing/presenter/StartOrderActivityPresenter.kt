@@ -1,5 +1,9 @@
 package acar.app.driver.feature.orderprocessing.presenter
 
+import acar.app.driver.PreferencesHelper.canFinishOrder
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.startOrderActivityId
+import acar.app.driver.PreferencesHelper.userCity
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -120,11 +124,11 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
             it.isLooping = true
         }
         preferences = PreferencesHelper.defaultPreference(this.activity)
-        canFinishOrder = PreferencesHelper.getCanFinishOrder(preferences)
+        canFinishOrder = preferences.canFinishOrder
     }
 
     override fun create() {
-        TaxiDispatcher.getInstance().gettingOrders = true
+        TaxiDispatcher.getInstance().isGettingOrders = true
         ForegroundService.stop(activity)
         taximeterData = TaximeterData(orderId)
         // The runnable posts itself again after each save, so saves repeat every 30 s until
@@ -139,7 +143,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
         if (orderStatus == 16) {
             val orderStatus = OrderStatus()
             orderStatus.orderId = orderId
-            orderStatus.synced = false
+            orderStatus.isSynced = false
             orderStatus.timestampOrderStarted = System.currentTimeMillis()
             this.orderStatusTable?.insert(orderStatus)
             terminalZoneMediaPlayer?.start()
@@ -200,7 +204,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                         if (orderStatusTable?.get(orderId) == null) {
                             val orderStatus = OrderStatus()
                             orderStatus.orderId = orderId
-                            orderStatus.synced = false
+                            orderStatus.isSynced = false
                             orderStatus.timestampOrderStarted = System.currentTimeMillis()
                             orderStatusTable?.insert(orderStatus)
                         }
@@ -271,7 +275,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                                 // ArrivingTimer is a singleton, so ticks may reach an older screen
                                 // instance. Only the screen whose id is stored as the current one
                                 // reacts to them.
-                                if (activityId != PreferencesHelper.getStartOrderActivityId(preferences))
+                                if (activityId != preferences.startOrderActivityId)
                                     return
 
                                 if (timeInSeconds >= 0) {
@@ -330,7 +334,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
         // the configured backend compared with the production backend
         if ("http://backend.example" == "http://backend.example") {
             val props = HashMap<String, String>()
-            props["City"] = PreferencesHelper.getUserCity(preferences) ?: ""
+            props["City"] = preferences.userCity ?: ""
             props["OrderType"] = order.type.toString()
             props["PaymentMethod"] = order.paymentMethod
             FlurryAgent.logEvent("Order_Started", props)
@@ -358,7 +362,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
 
             }
         }) as BaseHttpRequest
-        request.useProgressDialog = false
+        request.setUseProgressDialog(false)
         RestClient.getInstance().execute(request)
     }
 
@@ -388,7 +392,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                     if (orderStatus != null) {
                         orderStatus.timestampOrderProgress = System.currentTimeMillis()
                         orderStatus.taximeterData = taximeterData
-                        orderStatus.synced = false
+                        orderStatus.isSynced = false
 
                         updateOrderStatusInLocalDb(orderStatus)
                     }
@@ -449,12 +453,12 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                     e.printStackTrace()
                     Toast.makeText(activity, e.message, Toast.LENGTH_LONG).show()
                 }
-                PreferencesHelper.setCurrentOrderId(preferences, 0)
+                preferences.currentOrderId = 0
                 stopOrderProcessing()
             }
 
             override fun onFailure(status: Int, message: String) {
-                PreferencesHelper.setCurrentOrderId(preferences, 0)
+                preferences.currentOrderId = 0
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                 stopOrderProcessing()
             }
@@ -470,7 +474,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
         TaximeterServiceLauncher.stopTaximeter(activity)
         TaximeterServiceLauncher.stop(activity)
         activity.finish()
-        AppStateMachine.setOrderStatus(0)
+        AppStateMachine.orderStatus = 0
     }
 
     fun onOrdersCountMenuItemClicked() {
@@ -553,7 +557,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                                 orderStatus?.let {
                                     it.timestampOrderProgress = System.currentTimeMillis()
                                     it.taximeterData = this@StartOrderActivityPresenter.taximeterData
-                                    it.synced = false
+                                    it.isSynced = false
                                     this@StartOrderActivityPresenter.view.hideWaitingTimer()
                                     activity.startActivity(Intent(activity, OrderProgressActivity::class.java)
                                             .putExtra("extra_order_id", orderId)
@@ -585,7 +589,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                             if (orderStatus != null) {
                                 orderStatus.timestampOrderProgress = System.currentTimeMillis()
                                 orderStatus.taximeterData = taximeterData
-                                orderStatus.synced = false
+                                orderStatus.isSynced = false
                                 view.hideWaitingTimer()
 
                                 // The ride starts with waiting switched off only when waiting is
@@ -694,7 +698,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
                 if (orderStatus.timestampOrderProgress == 0L && location.speed >= 4.16667f) {
                     // Same current-screen check as the arriving timer, so only one screen instance
                     // plays the alarm.
-                    if (activityId == PreferencesHelper.getStartOrderActivityId(preferences)) {
+                    if (activityId == preferences.startOrderActivityId) {
                         if (!alarmClockMediaPlayer!!.isPlaying) {
                             alarmClockMediaPlayer!!.start()
                         }
@@ -893,7 +897,7 @@ class StartOrderActivityPresenter(activity: BaseActivity, private val view: View
             if (orderStatusTable?.get(orderId) == null) {
                 val orderStatus = OrderStatus()
                 orderStatus.orderId = orderId
-                orderStatus.synced = false
+                orderStatus.isSynced = false
                 orderStatus.timestampOrderStarted = System.currentTimeMillis()
                 orderStatusTable?.insert(orderStatus)
             }

@@ -1,5 +1,6 @@
 package acar.app.driver.feature.orderprocessing.ui
 
+import acar.app.driver.PreferencesHelper.isInactiveOnUrgentOrder
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.BaseActivity
@@ -40,7 +41,7 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
         binding = ActivityUrgentOrderBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Hidden until onOrderReceived supplies the order, which the button handlers need.
@@ -48,8 +49,8 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
 
         viewModel = ViewModelProvider(this).get(OrderAcceptanceViewModel::class.java)
         viewModel.initialize(
-            databaseHelper?.getLocalOrderTable(),
-            databaseHelper?.getOrderStatusTable()
+            getDatabaseHelper()?.getLocalOrderTable(),
+            getDatabaseHelper()?.getOrderStatusTable()
         )
 
         observeViewModelEvents()
@@ -125,7 +126,7 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
     abstract fun acceptOrder(arrivalTimeInMinutes: Int)
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, screenName = screenName)
+        val fragment = OrderDetailFragment.newInstance(orderId, customScreenName = getScreenName())
         fragment.setCallback(this)
         supportFragmentManager.beginTransaction()
                 .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
@@ -151,7 +152,7 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
                 TaxiDispatcher.getInstance().resetSyncIgnoreCount()
                 // With the inactive-on-urgent setting, the task goes to the background before the
                 // screen closes.
-                if (PreferencesHelper.isInactiveOnUrgentOrder(preferences)) moveTaskToBack(true)
+                if (preferences.isInactiveOnUrgentOrder) moveTaskToBack(true)
                 finish()
             } else {
                 binding.arrivalProgressBar.progress = orderAcceptingTimeInSeconds - ACCEPTANCE_TIME_RATIO

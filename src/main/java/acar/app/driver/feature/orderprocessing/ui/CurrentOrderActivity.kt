@@ -1,5 +1,6 @@
 package acar.app.driver.feature.orderprocessing.ui
 
+import acar.app.driver.PreferencesHelper.currentOrderId
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.feature.common.Event
 import acar.app.driver.feature.orderprocessing.StartOrderActivity
@@ -17,19 +18,19 @@ import android.widget.Toast
 class CurrentOrderActivity : BaseOrderAcceptanceActivity() {
 
     override fun observeViewModelEvents() {
-        viewModel.getFreeOrderAcceptedEvent().observe(this) { event ->
+        viewModel.freeOrderAcceptedEvent.observe(this) { event ->
             when (event) {
                 is Event.Success -> {
                     ForegroundService.stop(this)
                     val arrivalTime = event.data ?: 0
                     ArrivingTimer.getInstance()
                             .add(order.id, ArrivingData(60 * arrivalTime, System.currentTimeMillis()))
-                    val lastOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+                    val lastOrderId = preferences.currentOrderId
                     // The order becomes current and StartOrderActivity opens only when no current
                     // order is stored (0) or the stored one is this order. Otherwise the screen
                     // just closes.
                     if (lastOrderId == order.id || lastOrderId == 0L) {
-                        PreferencesHelper.setCurrentOrderId(preferences, orderId)
+                        preferences.currentOrderId = orderId
                         TaxiDispatcher.getInstance().setLastOrderId(orderId)
                         StartOrderActivity.start(this, orderId, arrivalTime)
                     }

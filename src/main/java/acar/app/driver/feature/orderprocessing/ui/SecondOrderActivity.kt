@@ -1,5 +1,7 @@
 package acar.app.driver.feature.orderprocessing.ui
 
+import acar.app.driver.PreferencesHelper.currentOrderId
+import acar.app.driver.PreferencesHelper.isInactiveOnUrgentOrder
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.feature.common.Event
 import acar.app.driver.feature.orderprocessing.StartOrderActivity
@@ -20,24 +22,24 @@ import android.widget.Toast
  */
 class SecondOrderActivity : BaseOrderAcceptanceActivity() {
     override fun observeViewModelEvents() {
-        viewModel.getFreeOrderAcceptedEvent().observe(this) { event ->
+        viewModel.freeOrderAcceptedEvent.observe(this) { event ->
             when (event) {
                 is Event.Success -> {
                     ForegroundService.stop(this)
                     val arrivalTime = event.data ?: 0
                     ArrivingTimer.getInstance()
                             .add(order.id, ArrivingData(60 * arrivalTime, System.currentTimeMillis()))
-                    val lastOrderId = PreferencesHelper.getCurrentOrderId(preferences)
+                    val lastOrderId = preferences.currentOrderId
                     // Same rule as for a free order: this order only takes over when no current
                     // order is stored or it already is the current one.
                     if (lastOrderId == order.id || lastOrderId == 0L) {
-                        PreferencesHelper.setCurrentOrderId(preferences, orderId)
+                        preferences.currentOrderId = orderId
                         TaxiDispatcher.getInstance().setLastOrderId(orderId)
                         StartOrderActivity.start(this, orderId, arrivalTime)
                     }
                     // This runs after StartOrderActivity may have been started, so the task goes
                     // to the background with it.
-                    if (PreferencesHelper.isInactiveOnUrgentOrder(preferences)) {
+                    if (preferences.isInactiveOnUrgentOrder) {
                         moveTaskToBack(true)
                     }
                     finish()
@@ -75,7 +77,7 @@ class SecondOrderActivity : BaseOrderAcceptanceActivity() {
         // Going back always declines the order first. With the inactive-on-urgent setting, the
         // task goes to the background and the screen finishes instead of the normal back handling.
         viewModel.declineSecondOrder(this, orderId)
-        if (PreferencesHelper.isInactiveOnUrgentOrder(preferences)) {
+        if (preferences.isInactiveOnUrgentOrder) {
             moveTaskToBack(true)
             finish()
         } else super.onBackPressed()

@@ -1,5 +1,7 @@
 package acar.app.driver.feature.orderprocessing.ui
 
+import acar.app.driver.PreferencesHelper.isInactiveOnUrgentOrder
+import acar.app.driver.PreferencesHelper.urgentOrderTimer
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.feature.common.Event
 import acar.app.driver.feature.orderprocessing.StartOrderActivity
@@ -40,7 +42,7 @@ class UrgentOrderActivity : BaseOrderAcceptanceActivity() {
     }
 
     override fun modifyAcceptanceTimer() {
-        var timerSeconds = PreferencesHelper.getUrgentOrderTimer(preferences)
+        var timerSeconds = preferences.urgentOrderTimer
         // Zero or a negative stored value keeps the base class's timer. Otherwise 5 seconds are
         // added, so a stored 30 gives 35 for both the progress bar and the countdown.
         if (timerSeconds > 0) {
@@ -82,7 +84,7 @@ class UrgentOrderActivity : BaseOrderAcceptanceActivity() {
 
         // With this preference set, the whole task goes to the background instead of only closing
         // this screen.
-        if (PreferencesHelper.isInactiveOnUrgentOrder(preferences)) {
+        if (preferences.isInactiveOnUrgentOrder) {
             moveTaskToBack(true)
             finish()
         }

@@ -62,7 +62,7 @@ class OrderAcceptanceViewModel : BaseViewModel() {
                 // its start time is the moment of confirmation.
                 val orderStatus = OrderStatus()
                 orderStatus.orderId = order.id
-                orderStatus.synced = false
+                orderStatus.isSynced = false
                 orderStatus.timestampOrderStarted = System.currentTimeMillis()
                 createOrderStatusInLocalDb(orderStatus)
                 // The event carries the minutes that were requested, not the value the server
@@ -85,7 +85,7 @@ class OrderAcceptanceViewModel : BaseViewModel() {
             override fun onSuccess(info: Int) {
                 val orderStatus = OrderStatus()
                 orderStatus.orderId = order.id
-                orderStatus.synced = false
+                orderStatus.isSynced = false
                 orderStatus.timestampOrderStarted = System.currentTimeMillis()
                 createOrderStatusInLocalDb(orderStatus)
                 _dispatcherOrderAcceptedEvent.value = Event.Success(arrivalTimeInMinutes)

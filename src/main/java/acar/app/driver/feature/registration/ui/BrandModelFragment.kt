@@ -77,7 +77,7 @@ class BrandModelFragment : BaseFragment() {
         this.setHasOptionsMenu(true)
 
         // Injection must run before initializeUI, because the loaders use registrationInteractor.
-        Injector.getAppComponent().inject(this)
+        Injector.appComponent.inject(this)
 
         binding = FragmentBrandModelBinding.inflate(inflater, container, false)
 

@@ -1,5 +1,6 @@
 package acar.app.driver.feature.registration.viewmodel
 
+import acar.app.driver.PreferencesHelper.registrationToken
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.domain.interactor.RegistrationInteractor
 import acar.app.driver.domain.model.registration.AutoData
@@ -72,7 +73,7 @@ class RegistrationViewModel : BaseViewModel() {
     private var isCityChanged: Boolean = false
 
     fun initialize() {
-        val token = PreferencesHelper.getRegistrationToken(preferences)
+        val token = preferences.registrationToken
         if (token.isNullOrEmpty()) {
             // show city and agreement pages if user is not authorized
             _currentPage.value = PageEvent(scenario[pageIndex])
@@ -310,7 +311,7 @@ class RegistrationViewModel : BaseViewModel() {
         }
         val disposable = registrationInteractor.confirmMobileNumber(tempMobileNumber, code, registrationData.city!!.id, appsFlyerUID, notificationsToken)
             .flatMap { token ->
-                PreferencesHelper.setRegistrationToken(preferences, token)
+                preferences.registrationToken = token
                 registrationInteractor.getRegistrationData()
             }
             .subscribe({ data ->

@@ -62,9 +62,8 @@ public final class OrderDao_Impl implements OrderDao {
         // Columns are listed in the same order as the 55 placeholders, and bind() fills
         // placeholder N from the Nth column. Adding, removing or moving a column means changing
         // this list, bind(), the UPDATE text and the column lookups in getOrderById together. OR
-        // ABORT means a constraint conflict, such as a repeated key, aborts the statement and
-        // throws instead of replacing the existing row.
-        return "INSERT OR ABORT INTO `orders` (`orderId`,`type`,`timeWhen`,`timeWhenString`,`duration`,`totalDistanceKm`,`passengersCount`,`distanceToClientInMeters`,`paymentMethod`,`paymentMethodId`,`addressesTo`,`inCityDistanceKm`,`outCityDistanceKm`,`penalties`,`distanceMetersForWaitingClient`,`distanceToClient`,`serverTime`,`statusId`,`isDelayed`,`isAddressToVisible`,`arrivalTimeVariants`,`optionsComment`,`recommendedArrivalTime`,`additionalInfo`,`needToShowCompletePage`,`waitingType`,`maxSpeedToDisableManualWaitingKmH`,`maxTimeToDisableManualWaitingInSeconds`,`address_fromlatitude`,`address_fromlongitude`,`address_fromcityId`,`address_fromcityName`,`address_fromaddress`,`address_frombody`,`address_frombuilding`,`address_fromentrance`,`address_fromcomment`,`confirm_typeconfirmProcessType`,`confirm_typeconfirmProcessText`,`confirm_typeconfirmProcessButton`,`confirm_typeconfirmCompleteType`,`confirm_typeconfirmCompleteText`,`confirm_typeconfirmCompleteButton`,`confirm_typeconfirmCompleteCancelType`,`confirm_typeconfirmCompleteCancelText`,`confirm_typeconfirmCompleteCancelButton`,`clientid`,`clientname`,`clientphone`,`completed_order_datatitle`,`completed_order_datacalculation`,`completed_order_dataprice`,`completed_order_datadriverTitle`,`completed_order_datadriverComment`,`completed_order_databuttonText`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // REPLACE deletes a stored row with the same orderId before inserting, as OrderDao asks.
+        return "INSERT OR REPLACE INTO `orders` (`orderId`,`type`,`timeWhen`,`timeWhenString`,`duration`,`totalDistanceKm`,`passengersCount`,`distanceToClientInMeters`,`paymentMethod`,`paymentMethodId`,`addressesTo`,`inCityDistanceKm`,`outCityDistanceKm`,`penalties`,`distanceMetersForWaitingClient`,`distanceToClient`,`serverTime`,`statusId`,`isDelayed`,`isAddressToVisible`,`arrivalTimeVariants`,`optionsComment`,`recommendedArrivalTime`,`additionalInfo`,`needToShowCompletePage`,`waitingType`,`maxSpeedToDisableManualWaitingKmH`,`maxTimeToDisableManualWaitingInSeconds`,`address_fromlatitude`,`address_fromlongitude`,`address_fromcityId`,`address_fromcityName`,`address_fromaddress`,`address_frombody`,`address_frombuilding`,`address_fromentrance`,`address_fromcomment`,`confirm_typeconfirmProcessType`,`confirm_typeconfirmProcessText`,`confirm_typeconfirmProcessButton`,`confirm_typeconfirmCompleteType`,`confirm_typeconfirmCompleteText`,`confirm_typeconfirmCompleteButton`,`confirm_typeconfirmCompleteCancelType`,`confirm_typeconfirmCompleteCancelText`,`confirm_typeconfirmCompleteCancelButton`,`clientid`,`clientname`,`clientphone`,`completed_order_datatitle`,`completed_order_datacalculation`,`completed_order_dataprice`,`completed_order_datadriverTitle`,`completed_order_datadriverComment`,`completed_order_databuttonText`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -598,8 +597,7 @@ public final class OrderDao_Impl implements OrderDao {
 
   /**
    * Nothing runs until the Single is subscribed, and every subscription runs the insert again in
-   * its own transaction. It emits the row id of the new row, or fails if the insert throws, for
-   * example on an OR ABORT conflict.
+   * its own transaction. It emits the row id of the new row, or fails if the insert throws.
    */
   @Override
   public Single<Long> insertOrder(final OrderLocal order) {

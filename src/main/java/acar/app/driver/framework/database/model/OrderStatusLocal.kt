@@ -28,17 +28,16 @@ data class OrderStatusLocal(
 )
 
 /**
- * orderLocal is always null here; callers needing the order must load and attach it themselves.
+ * taximeterData is always null here; the local row does not store it.
  */
 fun OrderStatusLocal.toOrderStatus(): OrderStatus {
     return OrderStatus(
         orderId = orderId,
-        timestampOrderStarted = timestampOrderStarted,
-        timestampDriverArrived = timestampDriverArrived,
-        timestampOrderProgress = timestampOrderProgress,
-        timestampOrderCompleted = timestampOrderCompleted,
-        timestampOrderPaid = timestampOrderPaid,
+        orderStartedTime = timestampOrderStarted,
+        driverArrivedTime = timestampDriverArrived,
+        orderProgressTime = timestampOrderProgress,
+        orderCompletedTime = timestampOrderCompleted,
+        orderPaidTime = timestampOrderPaid,
         isSynced = isSynced,
-        orderLocal = null,
     )
 }

@@ -10,13 +10,13 @@ fun ChatMessageResponse.toChatMessage(): ChatMessage {
     val owner =
             if (type == 1) ChatMessageOwner.CLIENT
             else ChatMessageOwner.DRIVER
-    // The names cross over: dateCreated feeds date, and date feeds time.
+    // The names cross over: dateCreated feeds createdAt, and date feeds dateFormatted.
     return ChatMessage(
             id = id,
             orderId = orderId,
-            owner = owner,
-            date = dateCreated,
-            time = date,
+            messageOwner = owner,
+            createdAt = dateCreated,
+            dateFormatted = date,
             message = message
     )
 }

@@ -6,8 +6,7 @@ import acar.app.driver.framework.entity.toClient
 /**
  * Converts the network entity to the domain Order. Nullable nested objects (addressFrom,
  * confirmType, client) stay null rather than being defaulted. Lists are mapped element by element,
- * so an empty list stays empty. isDelayed becomes delayed, and completePageData is always
- * converted.
+ * so an empty list stays empty. completePageData is always converted.
  */
 fun OrderEntity.toOrder(): Order {
     return Order(
@@ -32,13 +31,13 @@ fun OrderEntity.toOrder(): Order {
         client = client?.toClient(),
         serverTime = serverTime,
         statusId = statusId,
-        delayed = isDelayed,
-        addressToVisible = isAddressToVisible,
+        isDelayed = isDelayed,
+        isAddressToVisible = isAddressToVisible,
         arrivalTimeVariants = arrivalTimeVariants,
         optionsComment = optionsComment,
         recommendedArrivalTime = recommendedArrivalTime,
-        addInfo = addInfo,
-        showCompletePage = showCompletePage,
-        completePageData = completePageData.toCompletedOrderData()
+        additionalInfo = addInfo,
+        needToShowCompletePage = showCompletePage,
+        completedOrderData = completePageData.toCompletedOrderData()
     )
 }

@@ -9,6 +9,6 @@ fun PenaltyEntity.toPenalty(): Penalty {
     return Penalty(
         statusId = statusId,
         amount = amount,
-        blockedTimeMinutes = blockedTimeMinutes
+        timeInMinutes = blockedTimeMinutes
     )
 }

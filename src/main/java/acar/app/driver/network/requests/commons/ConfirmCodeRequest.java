@@ -83,8 +83,7 @@ public class ConfirmCodeRequest extends BaseHttpRequest {
             String message = getErrorMessages(errorResponse);
             responseCallback.onFailure(statusCode, message);
         } else {
-            // Body-less errors pass a null message, so callers must accept null.
-            responseCallback.onFailure(statusCode, null);
+            responseCallback.onFailure(statusCode, unknownErrorMessage);
         }
     }
 }

@@ -65,7 +65,7 @@ public class SyncOrderStatusRequest extends BaseHttpRequest {
             responseCallback.onSuccess(status);
         } else {
             // A null response fails with status 200 and an empty message, while body-less errors
-            // below pass null.
+            // below pass the unknown-error text.
             responseCallback.onFailure(HttpURLConnection.HTTP_OK, "");
         }
     }
@@ -76,7 +76,7 @@ public class SyncOrderStatusRequest extends BaseHttpRequest {
             String message = getErrorMessages(errorResponse);
             responseCallback.onFailure(statusCode, message);
         } else {
-            responseCallback.onFailure(statusCode, null);
+            responseCallback.onFailure(statusCode, unknownErrorMessage);
         }
     }
 }

@@ -1,7 +1,13 @@
 package acar.app.driver.network.requests.commons
 
+import acar.app.driver.PreferencesHelper.currentScreenName
+import acar.app.driver.PreferencesHelper.isGettingOrders
+import acar.app.driver.PreferencesHelper.isNightModeActive
+import acar.app.driver.PreferencesHelper.isTaximeterPaused
+import acar.app.driver.PreferencesHelper.isWaitingTimerEnabled
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
+import acar.app.driver.network.TaxiNadoHeaders
 import acar.app.driver.network.callbacks.ResponseCallback
 import acar.app.driver.network.models.SyncEntity
 import acar.app.driver.network.requests.BaseHttpRequest
@@ -30,11 +36,11 @@ class SyncRequest(context: Context, location: Location?, callback: ResponseCallb
     init {
         val preferences = PreferencesHelper.defaultPreference(context)
 
-        val builder = URLBuilder("https://backend.driver-app.example")
+        val builder = URLBuilder(BaseHttpRequest.BASE_URL)
                 .method("api/driver/sync")
-                .put("work", PreferencesHelper.isGettingOrders(preferences))
-                .put("page", PreferencesHelper.getCurrentScreenName(preferences))
-                .put("night_mode", PreferencesHelper.isNightModeActive(preferences))
+                .put("work", preferences.isGettingOrders)
+                .put("page", preferences.currentScreenName)
+                .put("night_mode", preferences.isNightModeActive)
         // Without a location fix, none of the position, speed or accuracy parameters are sent.
         if (location != null) {
             builder.put("latitude", location.latitude)
@@ -46,8 +52,8 @@ class SyncRequest(context: Context, location: Location?, callback: ResponseCallb
             builder.put("accuracy", location.accuracy)
         }
         // These two flags are added only when on. Off means the parameter is absent, never 0.
-        if (PreferencesHelper.isWaitingTimerEnabled(preferences)) builder.put("time_wait", 1)
-        if (PreferencesHelper.isTaximeterPaused(preferences)) builder.put("pause", 1)
+        if (preferences.isWaitingTimerEnabled) builder.put("time_wait", 1)
+        if (preferences.isTaximeterPaused) builder.put("pause", 1)
 
         requestUrl = builder.build()
         Log.d("My", "SYNC REQUEST: $requestUrl")
@@ -55,15 +61,15 @@ class SyncRequest(context: Context, location: Location?, callback: ResponseCallb
     }
 
     override fun execute(context: Context, httpClient: AsyncHttpClient) {
-        httpClient.get(context, requestUrl, headers, null, responseHandler)
+        httpClient.get(context, requestUrl, TaxiNadoHeaders.getInstance().headers, null, responseHandler)
     }
 
     /**
      * The HTTP call succeeded, so a body without a "result" object is reported as a failure with
      * status 200.
      */
-    override fun onCompleted(response: JSONObject) {
-        val resultJson = response.optJSONObject("result")
+    override fun onCompleted(response: JSONObject?) {
+        val resultJson = response?.optJSONObject("result")
         if (resultJson != null) {
             // A new Gson with the SyncEntity deserializer is built for each response.
             val entity = GsonBuilder()
@@ -80,7 +86,7 @@ class SyncRequest(context: Context, location: Location?, callback: ResponseCallb
      * onFailure is called only when the error carries no JSON body. With a body, no callback is
      * made here.
      */
-    override fun onError(statusCode: Int, e: Throwable, errorResponse: JSONObject?) {
+    override fun onError(statusCode: Int, e: Throwable?, errorResponse: JSONObject?) {
         if (errorResponse == null && context != null) {
             responseCallback?.onFailure(statusCode, context.getString(R.string.sync_request_error_message))
         }

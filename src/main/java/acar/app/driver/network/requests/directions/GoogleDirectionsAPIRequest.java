@@ -1,6 +1,7 @@
 package acar.app.driver.network.requests.directions;
 
 import acar.app.driver.network.callbacks.ResponseCallback;
+import acar.app.driver.network.requests.BaseHttpRequest;
 import acar.app.driver.network.requests.Request;
 import acar.app.driver.network.utils.URLBuilder;
 import acar.app.driver.utils.GoogleDirectionsUtil;
@@ -22,7 +23,7 @@ import org.json.JSONObject;
  */
 public class GoogleDirectionsAPIRequest implements Request {
 
-    private static final String BASE_URL = "https://maps.googleapis.com/maps/api/directions/json";
+    private static final String BASE_URL = BaseHttpRequest.BASE_URL + "/maps/api/directions/json";
 
     private String requestUrl;
 

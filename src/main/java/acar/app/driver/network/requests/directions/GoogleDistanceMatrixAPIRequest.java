@@ -1,6 +1,7 @@
 package acar.app.driver.network.requests.directions;
 
 import acar.app.driver.network.callbacks.ResponseCallback;
+import acar.app.driver.network.requests.BaseHttpRequest;
 import acar.app.driver.network.requests.Request;
 import acar.app.driver.network.utils.URLBuilder;
 
@@ -27,7 +28,7 @@ public class GoogleDistanceMatrixAPIRequest implements Request {
         DISTANCE
     }
 
-    private static final String BASE_URL = "https://maps.googleapis.com/maps/api/distancematrix/json";
+    private static final String BASE_URL = BaseHttpRequest.BASE_URL + "/maps/api/distancematrix/json";
 
     private String requestUrl;
 

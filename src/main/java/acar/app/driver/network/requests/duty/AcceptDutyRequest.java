@@ -36,7 +36,7 @@ public class AcceptDutyRequest extends BaseHttpRequest {
                              ResponseCallback<Integer> responseCallback) {
         super(context);
         this.context = context;
-        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+        this.requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/duty")
                 .put("action", "addDuty")
                 .build();

@@ -30,7 +30,7 @@ public class GetDutyDayListRequest extends BaseHttpRequest {
     public GetDutyDayListRequest(Context context,
                                  ResponseCallback<List<DutyDay>> responseCallback) {
         super(context);
-        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+        this.requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/duty")
                 .put("action", "getDutyDays")
                 .build();

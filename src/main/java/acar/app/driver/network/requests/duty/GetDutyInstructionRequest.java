@@ -24,7 +24,7 @@ public class GetDutyInstructionRequest extends BaseHttpRequest {
                                      int periodId,
                                      ResponseCallback<String> responseCallback) {
         super(context);
-        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+        this.requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/duty")
                 .put("action", "getDutyInstructions")
                 .put("period_id", periodId)
@@ -45,7 +45,8 @@ public class GetDutyInstructionRequest extends BaseHttpRequest {
             if (response != null) {
                 // optString returns "" when "instructions" is absent, so an empty string reaches
                 // onSuccess rather than a failure.
-                String instruction = response.optJSONObject("result").optString("instructions");
+                JSONObject result = response.optJSONObject("result");
+                String instruction = result != null ? result.optString("instructions") : "";
                 responseCallback.onSuccess(instruction);
             }
         }

@@ -32,7 +32,7 @@ public class GetDutyListOnDateRequest extends BaseHttpRequest {
                                     String requestDate,
                                     ResponseCallback<List<DutyPeriod>> responseCallback) {
         super(context);
-        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+        this.requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/duty")
                 .put("action", "getDutyPeriods")
                 .put("date", requestDate)

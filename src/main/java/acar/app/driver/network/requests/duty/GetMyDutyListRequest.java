@@ -31,7 +31,7 @@ public class GetMyDutyListRequest extends BaseHttpRequest {
     public GetMyDutyListRequest(Context context,
                                 ResponseCallback<List<DutyPeriod>> responseCallback) {
         super(context);
-        this.requestUrl = new URLBuilder("https://backend.driver-app.example")
+        this.requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/duty")
                 .put("action", "getMyDutyPeriods")
                 .build();

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class GetFreeOrdersRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/order/driver")
             .put("action", "getFreeOrders")
             .build();
@@ -47,7 +47,7 @@ public class GetFreeOrdersRequest extends BaseHttpRequest {
     public void onCompleted(JSONObject result) {
         // A missing or non-array "result" is not a failure here; the caller gets an empty list
         // through onSuccess.
-        JSONArray resultArray = result.optJSONArray("result");
+        JSONArray resultArray = result != null ? result.optJSONArray("result") : null;
         if (resultArray != null) {
             // District's own deserializer is registered, so it builds each array element instead
             // of Gson's default field mapping.
@@ -67,9 +67,7 @@ public class GetFreeOrdersRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int code, Throwable error, JSONObject result) {
-        // Errors also end in onSuccess with an empty list, so callers never receive onFailure from
-        // this request.
         if (callback == null) return;
-        callback.onSuccess(Collections.<District>emptyList());
+        callback.onFailure(code, result != null ? getErrorMessages(result) : unknownErrorMessage);
     }
 }

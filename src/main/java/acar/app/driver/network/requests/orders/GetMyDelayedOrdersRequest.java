@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class GetMyDelayedOrdersRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/order/driver")
             .put("action", "getMyDelayedOrders")
             .build();
@@ -48,7 +48,7 @@ public class GetMyDelayedOrdersRequest extends BaseHttpRequest {
         Log.d("My", "get my delayed orders: " + result);
         // A missing or non-array "result" yields an empty list through onSuccess rather than a
         // failure.
-        JSONArray resultArray = result.optJSONArray("result");
+        JSONArray resultArray = result != null ? result.optJSONArray("result") : null;
         if (resultArray != null) {
             // OrderShortNew's deserializer builds each element; without it Gson would map the
             // fields by name.
@@ -67,10 +67,8 @@ public class GetMyDelayedOrdersRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int code, Throwable error, JSONObject result) {
-        // The error body is only logged. Callers get an empty list through onSuccess and never
-        // onFailure, the same as when nothing is found.
         Log.e("My", "get my delayed orders: " + result);
         if (callback == null) return;
-        callback.onSuccess(Collections.<OrderShortNew>emptyList());
+        callback.onFailure(code, result != null ? getErrorMessages(result) : unknownErrorMessage);
     }
 }

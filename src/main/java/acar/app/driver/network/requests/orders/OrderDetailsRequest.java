@@ -24,7 +24,7 @@ public class OrderDetailsRequest extends BaseHttpRequest {
 
     public OrderDetailsRequest(Context context, long orderId, LatLng driverLatLng, ResponseCallback<OrderLong> callback) {
         super(context);
-        URLBuilder builder = new URLBuilder("https://api.taxi-dispatch.example")
+        URLBuilder builder = new URLBuilder(BASE_URL)
                 .method("api/order/driver")
                 .put("action", "getOrderInfo")
                 .put("order_id", orderId);
@@ -48,8 +48,8 @@ public class OrderDetailsRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(JSONObject result) {
-        // If "result" is missing or not an object, no callback is invoked at all.
-        JSONObject resultData = result.optJSONObject("result");
+        // If "result" is missing or not an object, the failure carries status 200.
+        JSONObject resultData = result != null ? result.optJSONObject("result") : null;
 
         if (resultData != null) {
             // Plain Gson with no registered adapter, so OrderLong's fields are matched to the JSON
@@ -57,7 +57,7 @@ public class OrderDetailsRequest extends BaseHttpRequest {
             OrderLong order = new Gson().fromJson(resultData.toString(), OrderLong.class);
             Log.d("My", "is delayed: " + order.isDelayed());
             responseCallback.onSuccess(order);
-        }
+        } else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class SaveTaximeterValuesRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/order/driver")
             .put("action", "saveOrderTaximeterData")
             .build();

@@ -31,7 +31,7 @@ public class UploadTrackRequest extends BaseHttpRequest {
      */
     public UploadTrackRequest(Context context, int orderId, File track, ResponseCallback<Integer> callback) throws FileNotFoundException {
         super(context);
-        requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/order/driver")
                 .put("action", "saveTrack")
                 .put("order_id", orderId)

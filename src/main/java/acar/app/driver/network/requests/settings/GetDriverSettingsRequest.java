@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class GetDriverSettingsRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver/options")
             .build();
 

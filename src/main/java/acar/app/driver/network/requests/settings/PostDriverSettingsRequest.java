@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class PostDriverSettingsRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver/options")
             .build();
 
@@ -64,7 +64,9 @@ public class PostDriverSettingsRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject result) {
         // The server's "status" is passed on unchanged. optInt yields 0 when it is absent.
-        responseCallback.onSuccess(result.optInt("status"));
+        if (result != null)
+            responseCallback.onSuccess(result.optInt("status"));
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class PostDriverShiftRequest extends BaseHttpRequest {
 
-    private String requestUrl = new URLBuilder("https://api.taxi-dispatch.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver/shift")
             .build();
 
@@ -64,7 +64,9 @@ public class PostDriverShiftRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject result) {
         // The server's "status" is passed on unchanged. A missing status arrives as 0.
-        responseCallback.onSuccess(result.optInt("status"));
+        if (result != null)
+            responseCallback.onSuccess(result.optInt("status"));
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

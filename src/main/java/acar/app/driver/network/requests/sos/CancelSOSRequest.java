@@ -26,7 +26,7 @@ public class CancelSOSRequest extends BaseHttpRequest {
     public CancelSOSRequest(Context context, ResponseCallback<Integer> responseCallback) {
         super(context);
         this.context = context;
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/alert")
                 .put("action", "cancelAlert")
                 .build();

@@ -30,7 +30,7 @@ public class SendSOSRequest extends BaseHttpRequest {
     public SendSOSRequest(Context context, LatLng latLng, ResponseCallback<Integer> responseCallback) {
         super(context);
         this.context = context;
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/alert")
                 .put("action", "addAlert")
                 .build();

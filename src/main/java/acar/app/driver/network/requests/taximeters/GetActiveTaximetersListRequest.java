@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class GetActiveTaximetersListRequest extends BaseHttpRequest {
     private ResponseCallback<List<Taximeter>> responseCallback;
-    private String requestUrl = new URLBuilder("https://server.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver/taximeter")
             .put("action", "getActiveTaximeters")
             .build();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * status.
  */
 public class ApplicationInstalledRequest extends BaseHttpRequest {
-    private String requestUrl = new URLBuilder("https://server.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/user")
             .put("action", "applicationInstalled")
             .build();

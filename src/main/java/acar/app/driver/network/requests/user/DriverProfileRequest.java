@@ -21,7 +21,7 @@ public class DriverProfileRequest extends BaseHttpRequest {
     public DriverProfileRequest(Context context, ResponseCallback<UserDriver> responseCallback) {
         super(context);
         this.responseCallback = responseCallback;
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver")
                 .build();
     }
@@ -34,12 +34,11 @@ public class DriverProfileRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(JSONObject response) {
-        JSONObject result = response.optJSONObject("result");
-        // A missing "result" is still treated as success, but with a null profile. Callers must
-        // handle null.
+        JSONObject result = response != null ? response.optJSONObject("result") : null;
+        // A missing "result" is reported as a failure with status 200.
         if(result != null)
             responseCallback.onSuccess(UserDriver.createFromJson(result));
-        else responseCallback.onSuccess(null);
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

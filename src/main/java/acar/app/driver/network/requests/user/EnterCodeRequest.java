@@ -28,7 +28,7 @@ public class EnterCodeRequest extends BaseHttpRequest {
         httpEntity = new EntityBuilder()
                 .put("code", code)
                 .build();
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/promocodes")
                 .put("action", "enterCode")
                 .build();
@@ -44,12 +44,12 @@ public class EnterCodeRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(JSONObject response) {
-        JSONObject result = response.optJSONObject("result");
-        // Two outcomes: a missing "result" gives null, and a "result" without "message" gives an
-        // empty string from optString.
+        JSONObject result = response != null ? response.optJSONObject("result") : null;
+        // A missing "result" is a failure with status 200, and a "result" without "message" gives
+        // an empty string from optString.
         if(result != null)
             responseCallback.onSuccess(result.optString("message"));
-        else responseCallback.onSuccess(null);
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GetPromoInfoRequest extends BaseHttpRequest {
     public GetPromoInfoRequest(Context context, ResponseCallback<JSONObject> responseCallback) {
         super(context);
         this.responseCallback = responseCallback;
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/driver/promocodes")
                 .put("action", "getPromoInfo")
                 .build();
@@ -37,11 +37,11 @@ public class GetPromoInfoRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(JSONObject response) {
-        JSONObject result = response.optJSONObject("result");
-        // The JSON is not parsed here, so callers read its fields. A missing "result" gives null.
+        JSONObject result = response != null ? response.optJSONObject("result") : null;
+        // The JSON is not parsed here, so callers read its fields. A missing "result" is a failure.
         if(result != null)
             responseCallback.onSuccess(result);
-        else responseCallback.onSuccess(null);
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Asks the server to reset the driver's photos and reports the integer status.
  */
 public class PostResetPhotosRequest extends BaseHttpRequest {
-    private String requestUrl = new URLBuilder("https://server.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver")
             .put("action", "resetPhotos")
             .build();

@@ -26,7 +26,7 @@ public class RegisterRequest extends BaseHttpRequest {
     public RegisterRequest(Context context, String phone, int code, String registrationId, ResponseCallback<UserDriver> responseCallback) {
         super(context);
         // The phone number is part of the URL through id(), not part of the body.
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/user")
                 .id(phone)
                 .put("action", "register")
@@ -44,7 +44,7 @@ public class RegisterRequest extends BaseHttpRequest {
      */
     public RegisterRequest(Context context, String phone, int code, LatLng latLng, String registrationId, ResponseCallback<UserDriver> responseCallback) {
         super(context);
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/user")
                 .id(phone)
                 .put("action", "register")
@@ -72,9 +72,10 @@ public class RegisterRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(JSONObject response) {
-        // "result" may be null here and is passed unchanged to createFromJson.
-        JSONObject result = response.optJSONObject("result");
-        responseCallback.onSuccess(UserDriver.createFromJson(result));
+        JSONObject result = response != null ? response.optJSONObject("result") : null;
+        if (result != null)
+            responseCallback.onSuccess(UserDriver.createFromJson(result));
+        else responseCallback.onFailure(200, unknownErrorMessage);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RetrySendSMSRequest extends BaseHttpRequest {
     public RetrySendSMSRequest(Context context, String phone, ResponseCallback<Integer> responseCallback) {
         super(context);
         // The phone number is part of the URL through id(), and no body is sent.
-        requestUrl = new URLBuilder("https://server.example")
+        requestUrl = new URLBuilder(BASE_URL)
                 .method("api/user")
                 .id(phone)
                 .put("action", "retrySendSms")
@@ -38,6 +38,10 @@ public class RetrySendSMSRequest extends BaseHttpRequest {
     public void onCompleted(JSONObject response) {
         // optInt gives 0 when "status" is missing or not numeric, so 0 reaches onSuccess like any
         // real status.
+        if (response == null) {
+            responseCallback.onFailure(200, unknownErrorMessage);
+            return;
+        }
         int status = response.optInt("status");
         responseCallback.onSuccess(status);
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class GetCityZonesRequest extends BaseHttpRequest {
 
     private ResponseCallback<CityZonesResult> responseCallback;
-    private String requestUrl = new URLBuilder("http://api.driver-app.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver/zones")
             .build();
 
@@ -53,10 +53,10 @@ public class GetCityZonesRequest extends BaseHttpRequest {
             JSONArray classAuto = resultJson.optJSONArray("class_auto");
             Gson gson = new Gson();
             Type listType = new TypeToken<List<CityZone>>(){}.getType();
-            List<CityZone> typeList = gson.fromJson(zones.toString(), listType);
+            List<CityZone> typeList = gson.fromJson(zones != null ? zones.toString() : "[]", listType);
 
             listType = new TypeToken<List<CityZonesClassAuto>>(){}.getType();
-            List<CityZonesClassAuto> classAutos = gson.fromJson(classAuto.toString(), listType);
+            List<CityZonesClassAuto> classAutos = gson.fromJson(classAuto != null ? classAuto.toString() : "[]", listType);
 
             CityZonesResult result = new CityZonesResult();
             result.zones = typeList;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class StopWorkRequest extends BaseHttpRequest {
 
     private ResponseCallback<Integer> responseCallback;
-    private String requestUrl = new URLBuilder("http://api.driver-app.example")
+    private String requestUrl = new URLBuilder(BASE_URL)
             .method("api/driver")
             .put("action", "stopWork")
             .build();
@@ -31,6 +31,10 @@ public class StopWorkRequest extends BaseHttpRequest {
 
     @Override
     public void onCompleted(final JSONObject response) {
+        if (response == null) {
+            responseCallback.onFailure(200, unknownErrorMessage);
+            return;
+        }
         int status = response.optInt("status");
         responseCallback.onSuccess(status);
     }
