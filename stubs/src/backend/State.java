@@ -295,7 +295,7 @@ public final class State {
     }
 
     /** A new driver on first login, with the data of a finished registration for the phone if there is one. */
-    Driver createDriver(String phone, int cityId) {
+    public Driver createDriver(String phone, int cityId) {
         Driver d = new Driver();
         d.id = drivers.size() + 1;
         d.phone = digits(phone);

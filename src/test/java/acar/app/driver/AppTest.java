@@ -9,12 +9,15 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import acar.app.driver.network.TaxiNadoHeaders;
+
 import backend.BackendStub;
+import backend.State;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -26,15 +29,29 @@ public abstract class AppTest {
     protected static BackendStub backend;
 
     @BeforeClass
-    public static void startBackend() {
+    public static void startBackend() throws Exception {
         if (backend == null) {
             backend = BackendStub.start(0);
             System.setProperty("backend.url", backend.baseUrl());
         }
     }
 
+    /** A driver of the stand-in, logged in as after the SMS code: the token saved and sent. */
+    protected static State.Driver loggedIn(String phone) {
+        State state = backend.state();
+        State.Driver driver;
+        synchronized (state) {
+            driver = state.driverByPhone(phone);
+            if (driver == null) driver = state.createDriver(phone, state.cities.get(0).id());
+            if (driver.token == null) driver.token = state.newToken();
+        }
+        prefs().edit().putString("token", driver.token).commit();
+        TaxiNadoHeaders.getInstance().addHeader(TaxiNadoHeaders.HEADER_AUTHORIZATION, driver.token);
+        return driver;
+    }
+
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     protected static SharedPreferences prefs() {
