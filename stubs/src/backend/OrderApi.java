@@ -279,8 +279,8 @@ final class OrderApi {
         if (o == null || !(own || o.status == State.FREE || d.urgentOrderId == o.id || d.secondOrderId == o.id
                 || d.pushedDelayedId == o.id)) throw new ApiError(404, "Заказ не найден или уже занят");
         City c = s.orderCity(o);
-        double dist = distanceTo(o, r.p("latitude") != null ? r.d("latitude") : d.lat,
-                r.p("longitude") != null ? r.d("longitude") : d.lon);
+        double dist = distanceTo(o, r.p("latitude") != null ? Double.valueOf(r.d("latitude")) : d.lat,
+                r.p("longitude") != null ? Double.valueOf(r.d("longitude")) : d.lon);
         double km = s.routeKm(o);
         int rec = Math.max(3, (int) Math.ceil(dist / 1000 / 30 * 60) + 2);
         List<Object> to = new ArrayList<>(), penalties = new ArrayList<>();
@@ -300,7 +300,7 @@ final class OrderApi {
                 "address_to", to, "current_taximeter", UserApi.taximeterJson(s.taximeterFor(c.id(), o.classAuto)),
                 "passengers_count", o.passengers, "stop_waiting_time", 60, "stop_waiting_speed", 10,
                 "recommended_arrival_time", rec, "arrival_time_variants", List.of(rec, rec + 5, rec + 10, rec + 15),
-                "show_complete_page", true, "show_address_to", true, "delayed", o.delayed,
+                "show_complete_page", o.calculationId != 1, "show_address_to", true, "delayed", o.delayed,
                 "confirm_type", m("confirm_process_type", o.codeRequired ? "code" : "simple",
                         "confirm_process_text", o.codeRequired ? "Введите код, который назовёт клиент" : "Клиент сел в машину?",
                         "confirm_process_button", "Начать поездку", "confirm_complete_type", "simple",
@@ -475,7 +475,7 @@ final class OrderApi {
 
     // ---- processing
 
-    /** s4 arrived, s5 trip started, s6 completed (price and money booked), s7 paid (the order is over). */
+    /** s4 arrived, s5 trip started, s6 completed (price and money booked, the driver is free), s7 paid (cash received). */
     private Object updateStatus(Req r) {
         Driver d = stub.driver(r);
         JsonObject data = r.data();
@@ -491,10 +491,10 @@ final class OrderApi {
         if (data.get("taximeter_data") instanceof JsonObject) applyTaximeter(o, data.getAsJsonObject("taximeter_data"));
         if (s6 > 0) o.s6 = s6;
         if (s6 > 0 || s7 > 0) s.finalizeOrder(d, o);
+        if ((s6 > 0 || s7 > 0) && d.currentOrderId == o.id) s.releaseCurrent(d);
         if (s7 > 0) {
             o.s7 = s7;
             o.status = State.PAID;
-            if (d.currentOrderId == o.id) s.releaseCurrent(d);
         }
         return null;
     }

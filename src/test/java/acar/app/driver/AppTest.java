@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceManager;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import acar.app.driver.network.TaxiNadoHeaders;
@@ -19,6 +22,7 @@ import acar.app.driver.network.TaxiNadoHeaders;
 import backend.BackendStub;
 import backend.State;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +38,17 @@ public abstract class AppTest {
             backend = BackendStub.start(0);
             System.setProperty("backend.url", backend.baseUrl());
         }
+    }
+
+    /**
+     * Each test has its own files folders while FileProvider keeps the roots of the first one it
+     * saw in a static cache (one process per app run on a device); start each test without it.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A driver of the stand-in, logged in as after the SMS code: the token saved and sent. */

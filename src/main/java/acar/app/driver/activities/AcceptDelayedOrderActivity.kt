@@ -52,8 +52,8 @@ class AcceptDelayedOrderActivity : BaseActivity(), AcceptDelayedOrderActivityPre
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The presenter is created and started here, so the order id and intent extras it reads
         // must be set before this call.
-        initializeUI()
         fromNotification = intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)
+        initializeUI()
         // Unless opened from a notification, both streams are forced to maximum and the default
         // alarm loops until the activity is destroyed. FLAG_REMOVE_SOUND_AND_VIBRATE keeps the
         // volume change itself silent.

@@ -126,7 +126,7 @@ class CheckActivity : BaseOrderProcessingActivity() {
             .setMessage(R.string.orders_send_sos_dialog)
             .setPositiveButton(R.string.dialog_yes) { dialogInterface, i ->
                 val location = LocationDetector.getInstance(this).lastLocation
-                sendSOS(LatLng(location.latitude, location.longitude))
+                sendSOS(location?.let { LatLng(it.latitude, it.longitude) })
             }
             .setNegativeButton(R.string.dialog_no) { dialogInterface, i -> dialogInterface.dismiss() }
             .show()
@@ -135,9 +135,9 @@ class CheckActivity : BaseOrderProcessingActivity() {
     /**
      * Отправить SOS сигнал и показать диалог SOS.
      *
-     * @param location координаты, с которых был отправлен SOS
+     * @param location координаты, с которых был отправлен SOS, или null, если они неизвестны
      */
-    private fun sendSOS(location: LatLng) {
+    private fun sendSOS(location: LatLng?) {
         val request = SendSOSRequest(this, location, object : ResponseCallback<Int> {
             override fun onSuccess(result: Int) {
                 val sosDialog = SOSDialog()

@@ -8,6 +8,7 @@ import acar.app.driver.PreferencesHelper.isNightModeActive
 import acar.app.driver.PreferencesHelper.supportPhoneNumber
 import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper.userCityId
+import acar.app.driver.PreferencesHelper.userCityTimezone
 import acar.app.driver.DriverApp
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
@@ -73,6 +74,7 @@ import com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
 import com.google.android.play.core.install.model.UpdateAvailability
 
 import java.sql.SQLException
+import java.util.TimeZone
 
 import timber.log.Timber
 
@@ -445,6 +447,12 @@ class MainActivity : BaseActivity(), LocationObserver {
         // arrive only while this activity is in the foreground.
         LocationDetector.getInstance(this).registerObserver(this)
         ForegroundService.restartForeground(this, CLASS_NAME)
+
+        // TimeZoneActivity closes itself once the device zone equals the city's.
+        val cityTimeZone = preferences.userCityTimezone
+        if (!cityTimeZone.isNullOrEmpty() && TimeZone.getDefault().id != cityTimeZone) {
+            startActivity(Intent(this, TimeZoneActivity::class.java))
+        }
 
         val availability = GoogleApiAvailability.getInstance()
         val checkAvailability = availability.isGooglePlayServicesAvailable(this)

@@ -3,11 +3,8 @@ package acar.app.driver.activities
 import acar.app.driver.R
 import acar.app.driver.adapters.TransactionListAdapter
 import acar.app.driver.databinding.ActivityTransactionsBinding
-import acar.app.driver.network.RestClient
-import acar.app.driver.network.callbacks.ResponseCallback
+import acar.app.driver.fragments.presenters.TransactionFragmentPresenter
 import acar.app.driver.network.models.Transaction
-import acar.app.driver.network.requests.BaseHttpRequest
-import acar.app.driver.network.requests.commons.GetTransactionsRequest
 import acar.app.driver.services.ForegroundService
 
 import android.app.DatePickerDialog
@@ -22,9 +19,11 @@ import org.joda.time.format.DateTimeFormat
  * Shows one report period, chosen by EXTRA_PERIOD, and loads the transactions that fall between
  * startDate and endDate.
  */
-class TransactionsActivity : BaseActivity() {
+class TransactionsActivity : BaseActivity(), TransactionFragmentPresenter.View {
 
     private lateinit var binding: ActivityTransactionsBinding
+
+    private val presenter = TransactionFragmentPresenter(this, this)
 
     private var period: Int = 0
 
@@ -131,25 +130,13 @@ class TransactionsActivity : BaseActivity() {
     }
 
     private fun loadTransactions() {
-        val finalCallback = object : ResponseCallback<List<Transaction>> {
+        presenter.onLoadTransactionsClicked(startDate!!.millis, endDate!!.millis)
+    }
 
-            override fun onSuccess(transactions: List<Transaction>) {
-                val adapter = TransactionListAdapter(this@TransactionsActivity, transactions)
-                binding.listView.adapter = adapter
-            }
+    override fun isReady() = !isDestroyed
 
-            override fun onFailure(status: Int, message: String) {
-
-            }
-        }
-
-        val request: BaseHttpRequest = GetTransactionsRequest(
-            this,
-            startDate!!.millis,
-            endDate!!.millis,
-            finalCallback
-        )
-        RestClient.getInstance().execute(request)
+    override fun showTransactions(transactions: List<Transaction>) {
+        binding.listView.adapter = TransactionListAdapter(this, transactions)
     }
 
     override fun getScreenName() = "finance-report"

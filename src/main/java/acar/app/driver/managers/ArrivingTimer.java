@@ -83,7 +83,7 @@ public class ArrivingTimer {
             // Remaining seconds are the arrival time minus seconds since acceptance.
             int secondsCountdown = arrivingData.getArrivalTimeInSeconds() - secondsElapsed;
 
-            if (secondsElapsed > secondsCountdown) {
+            if (secondsCountdown <= 0) {
                 arrivingTimeSeconds = secondsCountdown;
                 isTimerActive = false;
                 callback.onTimerElapsed();

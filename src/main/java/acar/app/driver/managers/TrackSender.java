@@ -113,7 +113,7 @@ public class TrackSender implements Runnable{
     }
 
     private int getOrderIdFromFileName(String fileName) {
-        String orderId = fileName.substring(0, fileName.indexOf("."));
+        String orderId = fileName.contains(".") ? fileName.substring(0, fileName.indexOf(".")) : fileName;
 
         try {
             return Integer.parseInt(orderId);

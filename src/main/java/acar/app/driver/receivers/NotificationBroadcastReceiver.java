@@ -10,14 +10,17 @@ import acar.app.driver.network.models.TerminalZone;
 import acar.app.driver.network.requests.BaseHttpRequest;
 import acar.app.driver.network.requests.orders.DeclineDispatcherOrderRequest;
 import acar.app.driver.network.requests.orders.DeclineSecondOrderRequest;
+import acar.app.driver.services.MyFirebaseMessagingService;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -53,10 +56,19 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent contentIntent = PendingIntent.getActivity(context, 80, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+
+        // get the notification manager
+        NotificationManager notificationManager = (NotificationManager) context
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(
+                    MyFirebaseMessagingService.PUSH_NOTIFICATION_CHANNEL_ID,
+                    MyFirebaseMessagingService.PUSH_NOTIFICATION_CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH));
+        }
 
         // build notification
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, MyFirebaseMessagingService.PUSH_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_drive_eta_white)
                 .setContentTitle(context.getString(R.string.notification_title))
                 .setContentText(context.getString(R.string.terminal_zone_name) + " " + terminalZone.getName())
@@ -67,9 +79,6 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 .setSound(uri)
                 .build();
 
-        // get the notification manager
-        NotificationManager notificationManager = (NotificationManager) context
-                .getSystemService(Context.NOTIFICATION_SERVICE);
         // pass the notification to the notification manager with a unique id
         notificationManager.notify(80, notification);
     }

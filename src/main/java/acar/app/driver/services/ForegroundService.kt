@@ -54,12 +54,11 @@ class ForegroundService : Service() {
 
     private fun launchOnForeground(contextClassName: String, notificationTitle: String?, notificationMessage: String?) {
         val launchIntent = IntentFactory.create(this, contextClassName)
-        // An unknown screen name yields no intent, so no notification is posted and the service is
-        // not promoted.
+        // IntentFactory opens the main screen for a name it does not list.
         if (launchIntent != null) {
             // SINGLE_TOP reuses the activity if it is already on top instead of stacking a copy.
             launchIntent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
-            val pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, 0)
+            val pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 // Re-creating an existing channel does not change its importance or sound, so

@@ -34,15 +34,15 @@ import android.content.Intent
 object IntentFactory {
 
     /**
-     * Returns null for any name not listed, and callers must handle that case.
+     * A name not listed opens the main screen.
      */
     fun create(context: Context?, activityClassName: String?): Intent? {
         // Null is treated like MainActivity, so a missing name still opens the main screen.
         if (activityClassName == null || activityClassName == MainActivity.CLASS_NAME) return Intent(context, MainActivity::class.java)
 
-        // Names must equal a CLASS_NAME constant exactly. A new activity missing from this list
-        // cannot be reopened from the notification. If two constants held the same string, the
-        // first branch would win.
+        // Names must equal a CLASS_NAME constant exactly. An activity missing from this list is
+        // not reopened from the notification; the main screen opens instead. If two constants held
+        // the same string, the first branch would win.
         return when (activityClassName) {
             LoginActivity.CLASS_NAME -> Intent(context, LoginActivity::class.java)
             RegistrationActivity.CLASS_NAME -> Intent(context, RegistrationActivity::class.java)
@@ -67,7 +67,7 @@ object IntentFactory {
             PreOrderActivity.CLASS_NAME -> Intent(context, PreOrderActivity::class.java)
             MyPreOrderActivity.CLASS_NAME -> Intent(context, MyPreOrderActivity::class.java)
             CurrentOrderActivity.CLASS_NAME -> Intent(context, CurrentOrderActivity::class.java)
-            else -> null
+            else -> Intent(context, MainActivity::class.java)
         }
     }
 

@@ -8,6 +8,7 @@ import acar.app.driver.PreferencesHelper.pushNotificationToken
 import acar.app.driver.R
 import acar.app.driver.activities.AcceptDelayedOrderActivity
 import acar.app.driver.activities.MainActivity
+import acar.app.driver.database.Database
 import acar.app.driver.di.Injector
 import acar.app.driver.domain.interactor.DriverInteractor
 import acar.app.driver.feature.login.LoginActivity
@@ -96,7 +97,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // handler.
             if (remoteMessage.data["delayed_order_id"]?.toInt() ?: 0 > 0) {
                 handleDelayedOrder(remoteMessage)
-            } else if (newNotification.type != "info" && preferences.currentScreenName
+                return
+            }
+            saveNotification(newNotification)
+            if (newNotification.type != "info" && preferences.currentScreenName
                     ?.isEmpty() == false
             ) {
                 sendNotificationBroadcast(newNotification)
@@ -110,6 +114,18 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onDestroy()
         // Clearing disposes any token upload still running.
         disposables.clear()
+    }
+
+    /**
+     * Kept unread in the local table for the notification list, stamped with the arrival time in
+     * seconds.
+     */
+    private fun saveNotification(notification: TaxiNadoNotification) {
+        notification.dateCreated = System.currentTimeMillis() / 1000
+        val database = Database(this)
+        database.open()
+        database.notificationsTable.add(notification)
+        database.close()
     }
 
     private fun sendNotificationBroadcast(notification: TaxiNadoNotification) {
@@ -167,7 +183,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 this,
                 0,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
         ).build()
 
@@ -214,13 +230,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         createDelayedOrderNotificationChannel()
         preferences.isInactiveOnUrgentOrder = false
 
-        intent.putExtra("fromNotification", true)
-        intent.putExtra("fromPushNotification", true)
+        intent.putExtra(AcceptDelayedOrderActivity.EXTRA_FROM_NOTIFICATION, true)
+        intent.putExtra(AcceptDelayedOrderActivity.EXTRA_FROM_PUSH_NOTIFICATION, true)
 
         // Request code 0 with FLAG_UPDATE_CURRENT means a newer delayed-order push overwrites the
         // extras of an earlier pending one.
         val resultPendingIntent =
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder =
             createDelayedOrderNotificationBuilder(resultPendingIntent)

@@ -144,7 +144,7 @@ class OrderStatusSyncService : BaseDatabaseService() {
      * Saves the order status to the local database
      */
     private fun updateOrderStatusInLocalDatabase(orderStatus: OrderStatus) {
-        orderStatusTable?.update(orderStatus)
+        orderStatusTable?.createOrUpdate(orderStatus)
     }
 
     /**
@@ -156,7 +156,7 @@ class OrderStatusSyncService : BaseDatabaseService() {
         // alarm on or off therefore acts on the same alarm, and its deliveries take the sweep
         // branch.
         val alarmIntent = PendingIntent.getService(this,
-            REQUEST_CODE, Intent(this, OrderStatusSyncService::class.java), 0)
+            REQUEST_CODE, Intent(this, OrderStatusSyncService::class.java), PendingIntent.FLAG_IMMUTABLE)
         val alarm = getSystemService(Context.ALARM_SERVICE) as AlarmManager
         if (isOn)
             // RTC does not wake the device. First run after 10 s, then every 10 s. Setting it

@@ -7,7 +7,9 @@ import acar.app.driver.PreferencesHelper.supportPhoneNumber
 import acar.app.driver.PreferencesHelper.userPhotoUrl
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
+import acar.app.driver.activities.AutoPhotoActivity
 import acar.app.driver.activities.BaseActivity
+import acar.app.driver.activities.settings.DriverShiftActivity
 import acar.app.driver.database.tables.BaseTable
 import acar.app.driver.feature.orderprocessing.OrderProgressActivity
 import acar.app.driver.feature.orderprocessing.StartOrderActivity
@@ -347,7 +349,7 @@ class DesktopFragmentPresenter(
      * sounds do not share state.
      */
     override fun newOrdersReceived() {
-        val mp = MediaPlayer.create(activity, R.raw.common_notification)
+        val mp = MediaPlayer.create(activity, R.raw.common_notification) ?: return
         mp.setOnCompletionListener { mp.release() }
         mp.start()
     }
@@ -397,10 +399,15 @@ class DesktopFragmentPresenter(
 
         if (view.isReady()) {
 
-            // stop getting orders while an auto photo request is pending
-            if (syncEntity.autoPhotoRequest != null) {
+            // stop getting orders and open the photo or shift screen while a photo request or an
+            // unpaid shift is pending
+            if (syncEntity.autoPhotoRequest != null || syncEntity.payShift == true) {
                 preferences.isGettingOrders = false
                 view.setWorkingStatus(false)
+                activity.startActivity(if (syncEntity.autoPhotoRequest != null)
+                    Intent(activity, AutoPhotoActivity::class.java)
+                        .putExtra(AutoPhotoActivity.EXTRA_AUTO_PHOTO_REQUEST, syncEntity.autoPhotoRequest)
+                else Intent(activity, DriverShiftActivity::class.java))
             }
 
             val supportPhone = preferences.supportPhoneNumber ?: ""
@@ -419,7 +426,7 @@ class DesktopFragmentPresenter(
                 // The sound plays only while AppStateMachine.terminalZone is null. This class sets
                 // it but never clears it, so later zones stay silent.
                 if (AppStateMachine.terminalZone == null) {
-                    mediaPlayer!!.start()
+                    mediaPlayer?.start()
                     AppStateMachine.terminalZone = terminalZone
                 }
             } else {

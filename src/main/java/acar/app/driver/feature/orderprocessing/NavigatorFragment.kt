@@ -116,7 +116,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
 
                 // Stamps local receipt time. launchSaveTaximeterValuesRequest overwrites it again
                 // at send time.
-                taximeterData!!.lastModified = System.currentTimeMillis()
+                taximeterData!!.lastModified = System.currentTimeMillis() / 1000
             }
         }
     }
@@ -173,7 +173,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
         }
 
         if (taximeterData != null) {
-            taximeterData!!.lastModified = System.currentTimeMillis()
+            taximeterData!!.lastModified = System.currentTimeMillis() / 1000
         }
 
         val request = SaveTaximeterValuesRequest(activity, taximeterData, object : ResponseCallback<Int> {
@@ -199,6 +199,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
             this@NavigatorFragment.map = map
 
             setupMap()
+            launchGoogleDirectionsAPIRequest(order!!)
         }
         initializeUI()
 
@@ -493,6 +494,7 @@ class NavigatorFragment : BaseFragment(), LocationObserver {
 
     private fun drawRouteInformation(direction: Route) {
         if (mapDrawer != null) {
+            mapDrawer!!.drawRoute(activity, direction)
             // Label 0 is the pickup, so destination i uses label i + 1.
             val waypointIds = resources.getStringArray(R.array.waypoint_ids)
             var waypointText = waypointIds[0]

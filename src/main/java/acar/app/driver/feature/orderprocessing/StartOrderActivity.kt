@@ -160,8 +160,8 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
         // presenter. For example, a stored 4 gives this instance 5, and 5 is saved.
         val id = preferences.startOrderActivityId + 1
         preferences.startOrderActivityId = id
-        val arrivalTimeInMinutes = intent.getIntExtra(EXTRA_ORDER_STATUS, 0)
-        presenter = StartOrderActivityPresenter(this, this, orderId, arrivalTimeInMinutes, id)
+        val orderStatus = intent.getIntExtra(EXTRA_ORDER_STATUS, 0)
+        presenter = StartOrderActivityPresenter(this, this, orderId, orderStatus, id)
         presenter.create()
         binding.btnDeclineOrder.setOnClickListener { presenter.onDeclineOrderClicked() }
         binding.btnWaiting.setOnClickListener { presenter.onWaitingClicked() }

@@ -24,6 +24,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import javax.inject.Inject
 import timber.log.Timber
@@ -106,16 +107,16 @@ class RegistrationActivity :
     }
 
     override fun onCodeReceived(code: String, codeType: CodeType) {
-        // The AppsFlyer id is read right away. The code is sent on only after the FCM token
-        // arrives.
+        // The AppsFlyer id is read right away. The code is sent on once the FCM token task ends;
+        // without Firebase or a token, the token saved before (or none) goes with it.
         val uid = AppsFlyerLib.getInstance().getAppsFlyerUID(this) ?: ""
-        FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
+        val tokenTask = try { FirebaseMessaging.getInstance().token } catch (e: IllegalStateException) { Tasks.forException<String>(e) }
+        tokenTask.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Timber.w(task.exception, "Fetching FCM registration token failed")
-                return@OnCompleteListener
             }
 
-            val token = task.result
+            val token = if (task.isSuccessful) task.result else preferences.pushNotificationToken ?: ""
 
             if (token != null) {
                 Timber.d("TOKEN retrieved")

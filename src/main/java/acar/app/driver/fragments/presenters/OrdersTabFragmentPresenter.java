@@ -18,6 +18,8 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,7 +162,7 @@ public class OrdersTabFragmentPresenter extends BaseFragmentPresenter implements
     public void resume() {
     
         IntentFilter filter = new IntentFilter("acar.app.driver.ACTION_SYNC");
-        activity.registerReceiver(broadcastReceiver, filter);
+        ContextCompat.registerReceiver(activity, broadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         TaxiDispatcher.getInstance().addOrdersObserver(this);
     }
     

@@ -19,8 +19,6 @@ public class TransactionFragmentPresenter extends BaseFragmentPresenter {
         
         boolean isReady();
         void showTransactions(List<Transaction> transactions);
-        void showLoading();
-        void hideLoading();
     }
     
     private View view;

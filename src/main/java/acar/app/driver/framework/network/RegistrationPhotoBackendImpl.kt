@@ -27,7 +27,9 @@ class RegistrationPhotoBackendImpl
     override fun getRegistrationPhoto(photoType: RegistrationPhotoType): Single<ByteArray> {
         return service.getRegistrationPhoto(photoType.value)
             .map { response ->
-                if (response.isSuccessful) {
+                // The client turns every status into 200, so the server's own status is read from
+                // the network response.
+                if (response.raw().networkResponse()?.isSuccessful == true) {
                     // bytes() reads the whole body into memory. A successful reply with no body
                     // yields null, which RxJava rejects, so the Single errors.
                     response.body()?.bytes()

@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Transaction {
 
-    @SerializedName("id")
-    private long id;
     @SerializedName("order_id")
     private long orderId;
     /**
