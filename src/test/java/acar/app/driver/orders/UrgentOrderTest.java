@@ -92,13 +92,13 @@ public class UrgentOrderTest extends OrdersAppTest {
         assertNull(started(UrgentOrderActivity.class));
         State state = backend.state();
         synchronized (state) {
-            state.clockShift += State.URGENT_ACCEPT_SECONDS;
+            state.clockShift += State.URGENT_ACCEPT_SECONDS + 1;
         }
         try {
             sync();
         } finally {
             synchronized (state) {
-                state.clockShift -= State.URGENT_ACCEPT_SECONDS;
+                state.clockShift -= State.URGENT_ACCEPT_SECONDS + 1;
             }
         }
         assertDeclined(next);
