@@ -15,13 +15,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import acar.app.driver.network.RestClient;
 import acar.app.driver.network.TaxiNadoHeaders;
 
 import backend.BackendStub;
 import backend.State;
 
+import com.loopj.android.http.AsyncHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +54,23 @@ public abstract class AppTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * The app's HTTP client outlives the test in this JVM: a request still on its way would answer
+     * into the next test (a late sync of this test's driver opening his order there). It ends here.
+     */
+    @After
+    public void dropUnansweredRequests() throws InterruptedException {
+        AsyncHttpClient client = RestClient.getHttpClient();
+        if (client == null) return;
+        client.cancelAllRequests(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
+        long end = System.currentTimeMillis() + 10_000;
+        while (pool.getActiveCount() > 0) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("requests not ended in 10 s");
+            Thread.sleep(10);
+        }
     }
 
     /** A driver of the stand-in, logged in as after the SMS code: the token saved and sent. */

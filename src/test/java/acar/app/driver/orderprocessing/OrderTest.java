@@ -161,7 +161,9 @@ abstract class OrderTest extends AppTest {
         arrive(screen);
         waitUntil(() -> {
             runServices();
-            return order.status == State.ARRIVED;
+            synchronized (backend.state()) {
+                return order.status == State.ARRIVED;
+            }
         });
         screen.findViewById(R.id.btnWaiting).performClick();
         confirm();

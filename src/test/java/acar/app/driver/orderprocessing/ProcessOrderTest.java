@@ -126,9 +126,11 @@ public class ProcessOrderTest extends OrderTest {
         idleFor(30_000);
         assertEquals(0.91, taximeter.getInCityDistanceInKm(), 0.02);
         assertEquals(OrderProgressActivity.getOrderSumMainPart(taximeter.getPrice()), text(progress, R.id.tvSum1));
-        synchronized (backend.state()) {
-            assertTrue(order.km > 0.9);
-        }
+        waitUntil(() -> {
+            synchronized (backend.state()) {
+                return order.km > 0.9;
+            }
+        });
         drive(2000, 55.7650, 37.6390, 0);
         idleFor(60_000);
         assertTrue(taximeter.getWaitingTimeInSeconds() >= 59);

@@ -244,7 +244,7 @@ public class SettingsTest extends AppTest {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             DriverShiftActivity a = open(DriverShiftActivity.class, onlineSync(main));
-            waitUntil(() -> a.findViewById(R.id.rbType0).getVisibility() == View.VISIBLE);
+            waitUntil(() -> a.findViewById(R.id.rbType0).getVisibility() == View.VISIBLE && text(a, R.id.rbType0).length() > 0);
             return a;
         } finally {
             synchronized (s) {
