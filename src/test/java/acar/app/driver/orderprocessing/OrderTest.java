@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import acar.app.driver.AppTest;
+import acar.app.driver.FakeMap;
 import acar.app.driver.R;
 import acar.app.driver.activities.MainActivity;
 import acar.app.driver.feature.orderprocessing.OrderProgressActivity;
@@ -34,19 +35,10 @@ import android.os.SystemClock;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.gms.dynamic.DeferredLifecycleHelper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +64,8 @@ abstract class OrderTest extends AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 90000));
 
     protected State.Driver driver;
-    protected final List<Object[]> mapCalls = new ArrayList<>();
+    protected final FakeMap map = new FakeMap();
+    protected final List<Object[]> mapCalls = map.calls;
     protected TaximeterData taximeter;
     private final Map<String, ServiceController<Service>> services = new HashMap<>();
     private int startId;
@@ -89,14 +82,6 @@ abstract class OrderTest extends AppTest {
                 TrackSender.class.getDeclaredField("ourInstance"), LocalBroadcastManager.class.getDeclaredField("mInstance")}) {
             single.setAccessible(true);
             single.set(null, null);
-        }
-        for (Class<?> factory : new Class<?>[]{CameraUpdateFactory.class, BitmapDescriptorFactory.class}) {
-            for (Field f : factory.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType().isInterface()) {
-                    f.setAccessible(true);
-                    f.set(null, fake(f.getType()));
-                }
-            }
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(context().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
@@ -232,51 +217,12 @@ abstract class OrderTest extends AppTest {
 
     /** Calls the map callbacks a map view or fragment holds, as Play services do once the map is ready. */
     protected void deliverMap(Object holder) {
-        GoogleMap map = new GoogleMap((IGoogleMapDelegate) fake(IGoogleMapDelegate.class));
-        try {
-            for (Field f : holder.getClass().getDeclaredFields()) {
-                f.setAccessible(true);
-                if (!(f.get(holder) instanceof DeferredLifecycleHelper)) continue;
-                Object helper = f.get(holder);
-                for (Field g : helper.getClass().getDeclaredFields()) {
-                    g.setAccessible(true);
-                    if (!(g.get(helper) instanceof List)) continue;
-                    List<?> callbacks = new ArrayList<>((List<?>) g.get(helper));
-                    ((List<?>) g.get(helper)).clear();
-                    for (Object callback : callbacks) ((OnMapReadyCallback) callback).onMapReady(map);
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
+        map.deliverTo(holder);
     }
 
     /** The points of the last line drawn on the map. */
     protected List<LatLng> lastRoute() {
-        List<LatLng> points = null;
-        for (Object[] call : mapCalls) {
-            if (call[0].equals("addPolyline")) {
-                points = ((com.google.android.gms.maps.model.PolylineOptions) ((Object[]) call[1])[0]).getPoints();
-            }
-        }
-        return points;
-    }
-
-    private Object fake(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals": return proxy == args[0];
-                case "hashCode": return System.identityHashCode(proxy);
-                case "toString": return type.getSimpleName();
-                default: mapCalls.add(new Object[]{method.getName(), args});
-            }
-            Class<?> r = method.getReturnType();
-            if (r == CameraPosition.class) return new CameraPosition(new LatLng(55.75, 37.62), 17, 0, 0);
-            if (r == boolean.class) return false;
-            if (r == float.class) return 17f;
-            if (r == int.class || r == long.class || r == double.class) return r == int.class ? 0 : r == long.class ? 0L : 0.0;
-            if (r == String.class) return "";
-            return r.isInterface() ? fake(r) : null;
-        });
+        List<Object> lines = map.added(PolylineOptions.class);
+        return lines.isEmpty() ? null : ((PolylineOptions) lines.get(lines.size() - 1)).getPoints();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import acar.app.driver.AppTest;
+import acar.app.driver.FakeMap;
 import acar.app.driver.R;
 import acar.app.driver.activities.MainActivity;
 import acar.app.driver.feature.orderprocessing.ui.BaseOrderAcceptanceActivity;
@@ -22,20 +23,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.dynamic.DeferredLifecycleHelper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -103,7 +94,13 @@ abstract class OrdersAppTest extends AppTest {
     protected static List<Object> detailsShown(BaseOrderAcceptanceActivity screen) {
         waitUntil(() -> screen.findViewById(R.id.layoutButtons).getVisibility() == View.VISIBLE);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        return showMap(screen);
+        FakeMap map = new FakeMap();
+        for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : host.getChildFragmentManager().getFragments()) {
+                if (f instanceof SupportMapFragment) map.deliverTo(f);
+            }
+        }
+        return map.added(MarkerOptions.class);
     }
 
     protected static String text(Activity screen, int id) {
@@ -115,55 +112,5 @@ abstract class OrdersAppTest extends AppTest {
         screen.findViewById(timeButton).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /**
-     * Robolectric has no Google Play services, so a SupportMapFragment never hands out its map.
-     * This gives the callbacks waiting on it a GoogleMap whose delegate keeps the options of the
-     * markers added.
-     */
-    private static List<Object> showMap(FragmentActivity screen) {
-        List<Object> markers = new ArrayList<>();
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, markers));
-        BitmapDescriptorFactory.zza(fake(com.google.android.gms.internal.maps.zze.class, markers));
-        GoogleMap map = new GoogleMap(fake(IGoogleMapDelegate.class, markers));
-        try {
-            for (Fragment host : screen.getSupportFragmentManager().getFragments()) {
-                for (Fragment f : host.getChildFragmentManager().getFragments()) {
-                    if (!(f instanceof SupportMapFragment)) continue;
-                    for (Field helper : SupportMapFragment.class.getDeclaredFields()) {
-                        if (!DeferredLifecycleHelper.class.isAssignableFrom(helper.getType())) continue;
-                        helper.setAccessible(true);
-                        Object lifecycle = helper.get(f);
-                        for (Field pending : lifecycle.getClass().getDeclaredFields()) {
-                            if (pending.getType() != List.class) continue;
-                            pending.setAccessible(true);
-                            for (Object callback : new ArrayList<>((List<?>) pending.get(lifecycle))) {
-                                ((OnMapReadyCallback) callback).onMapReady(map);
-                            }
-                        }
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-        return markers;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T fake(Class<T> type, List<Object> markers) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            Class<?> returns = method.getReturnType();
-            if (method.getName().equals("addMarker")) markers.add(args[0]);
-            if (method.getName().equals("equals")) return proxy == args[0];
-            if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
-            if (returns.isInterface()) return fake(returns, markers);
-            if (returns == boolean.class) return false;
-            if (returns == int.class) return 0;
-            if (returns == float.class) return 0f;
-            if (returns == double.class) return 0d;
-            return null;
-        });
     }
 }

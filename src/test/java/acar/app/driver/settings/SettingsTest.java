@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import acar.app.driver.AppTest;
 import acar.app.driver.BuildConfig;
+import acar.app.driver.FakeMap;
 import acar.app.driver.R;
 import acar.app.driver.activities.CityZonesActivity;
 import acar.app.driver.activities.MainActivity;
@@ -34,20 +35,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import com.google.android.gms.dynamic.DeferredLifecycleHelper;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -159,7 +149,7 @@ public class SettingsTest extends AppTest {
 
         a.findViewById(R.id.btnShowCityBounds).performClick();
         waitUntil(() -> a.findViewById(R.id.mapView) != null);
-        List<Map<String, Object>> shapes = showMap(a.findViewById(R.id.mapView));
+        List<Map<String, Object>> shapes = new FakeMap().deliverTo(a.findViewById(R.id.mapView)).shapes;
         PolylineOptions bounds = (PolylineOptions) shapes.get(0).get("options");
         assertEquals(10, bounds.getPoints().size());
         assertEquals(55.911, bounds.getPoints().get(0).latitude, 1e-6);
@@ -297,7 +287,7 @@ public class SettingsTest extends AppTest {
         drawer.performItemClick(drawer.getAdapter().getView(7, null, drawer), 7, 7);
         CityZonesActivity a = open(CityZonesActivity.class, nextStarted(main));
 
-        List<Map<String, Object>> zones = showMap(a.findViewById(R.id.mapView));
+        List<Map<String, Object>> zones = new FakeMap().deliverTo(a.findViewById(R.id.mapView)).shapes;
         waitUntil(() -> zones.size() == 75);
         assertEquals("Комфорт", text(a, R.id.btnClassAuto1));
         for (int i = 0; i < zones.size(); i++) {
@@ -310,52 +300,5 @@ public class SettingsTest extends AppTest {
         assertEquals(true, zones.get(25).get("Visible"));
         assertEquals(false, zones.get(0).get("Visible"));
         assertEquals(6, ((PolygonOptions) zones.get(0).get("options")).getPoints().size());
-    }
-
-    /**
-     * Robolectric has no Google Play services, so a MapView never hands out its map. This gives the
-     * callbacks waiting on it a GoogleMap whose delegate keeps what is drawn: one map per shape, with
-     * the options it was added with and the values set on it since.
-     */
-    private static List<Map<String, Object>> showMap(MapView view) throws Exception {
-        List<Map<String, Object>> shapes = new ArrayList<>();
-        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate.class, new HashMap<>(), shapes));
-        GoogleMap map = new GoogleMap(fake(IGoogleMapDelegate.class, new HashMap<>(), shapes));
-        for (Field helper : MapView.class.getDeclaredFields()) {
-            if (!DeferredLifecycleHelper.class.isAssignableFrom(helper.getType())) continue;
-            helper.setAccessible(true);
-            Object lifecycle = helper.get(view);
-            for (Field pending : lifecycle.getClass().getDeclaredFields()) {
-                if (pending.getType() != List.class) continue;
-                pending.setAccessible(true);
-                for (Object callback : new ArrayList<>((List<?>) pending.get(lifecycle))) {
-                    ((OnMapReadyCallback) callback).onMapReady(map);
-                }
-            }
-        }
-        return shapes;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T fake(Class<T> type, Map<String, Object> values, List<Map<String, Object>> shapes) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            String name = method.getName();
-            Class<?> returns = method.getReturnType();
-            if (name.startsWith("add") && args != null && args.length == 1) {
-                Map<String, Object> shape = new HashMap<>();
-                shape.put("options", args[0]);
-                shapes.add(shape);
-                return fake(returns, shape, shapes);
-            }
-            if (name.startsWith("set") && args != null && args.length == 1) values.put(name.substring(3), args[0]);
-            if (name.equals("equals")) return proxy == args[0];
-            if (name.equals("hashCode")) return System.identityHashCode(proxy);
-            if (returns.isInterface()) return fake(returns, new HashMap<>(), shapes);
-            if (returns == boolean.class) return name.startsWith("set");
-            if (returns == int.class) return 0;
-            if (returns == float.class) return 0f;
-            if (returns == double.class) return 0d;
-            return returns == String.class ? name : null;
-        });
     }
 }
