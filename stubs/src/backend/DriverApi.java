@@ -323,7 +323,6 @@ final class DriverApi {
             d.disabledHelp = r.i("disabled_help");
             d.disabledDog = r.i("disabled_dog");
             d.disabledWheelchair = r.i("disabled_wheelchair");
-            d.showSpecialOptions = r.i("show_special_options");
             return null;
         }
         return m("available_class_auto", classes(d.auto.classAuto), "class_auto", d.classAuto, "accept_trips", d.acceptTrips,

@@ -475,7 +475,7 @@ final class OrderApi {
 
     // ---- processing
 
-    /** s4 arrived, s5 trip started, s6 completed (price and money booked, the driver is free), s7 paid (cash received). */
+    /** s4 arrived, s5 trip started, s6 completed (price and money booked, the driver is free; a cash trip stays current until s7), s7 paid (cash received). */
     private Object updateStatus(Req r) {
         Driver d = stub.driver(r);
         JsonObject data = r.data();
@@ -484,6 +484,7 @@ final class OrderApi {
         if (o == null || o.driverId != d.id || o.status == State.CANCELLED || o.status == State.FREE
                 || o.status == State.DELAYED_TAKEN) throw new ApiError(500, "Заказ №" + id + " больше не назначен вам");
         long s4 = r.l("s4"), s5 = r.l("s5"), s6 = r.l("s6"), s7 = r.l("s7");
+        boolean noShow = canFinish(o);
         if (s4 > 0) o.s4 = s4;
         if (s4 > 0) o.status = Math.max(o.status, State.ARRIVED);
         if (s5 > 0) o.s5 = s5;
@@ -491,7 +492,7 @@ final class OrderApi {
         if (data.get("taximeter_data") instanceof JsonObject) applyTaximeter(o, data.getAsJsonObject("taximeter_data"));
         if (s6 > 0) o.s6 = s6;
         if (s6 > 0 || s7 > 0) s.finalizeOrder(d, o);
-        if ((s6 > 0 || s7 > 0) && d.currentOrderId == o.id) s.releaseCurrent(d);
+        if ((s6 > 0 && (o.calculationId != 1 || noShow) || s7 > 0) && d.currentOrderId == o.id) s.releaseCurrent(d);
         if (s7 > 0) {
             o.s7 = s7;
             o.status = State.PAID;

@@ -113,7 +113,7 @@ public final class State {
         public double[] alert;
         public Auto auto;
         public List<Integer> classAuto = new ArrayList<>(List.of(1));
-        public int acceptTrips = 1, childSeat, childSeat2, disabledHelp, disabledDog, disabledWheelchair, showSpecialOptions;
+        public int acceptTrips = 1, childSeat, childSeat2, disabledHelp, disabledDog, disabledWheelchair, showSpecialOptions = 1;
         public final List<Map<String, Object>> notifications = new ArrayList<>();
         public final Set<Integer> duties = new LinkedHashSet<>();
         public final List<Tx> transactions = new ArrayList<>();
@@ -450,13 +450,13 @@ public final class State {
         d.nextOrderId = 0;
     }
 
-    /** Computes the price once the order is completed and books the money. */
+    /** Takes the app's metered price (or computes one) once the order is completed and books the money. */
     void finalizeOrder(Driver d, Order o) {
         if (o.finalized) return;
         o.finalized = true;
         o.status = Math.max(o.status, COMPLETED);
         o.completedAt = now();
-        o.price = price(o);
+        o.price = o.appPrice > 0 ? o.appPrice : price(o);
         if (o.calculationId != 1) addTransaction(d, o.id, TX_CASHLESS, o.price);
         addTransaction(d, o.id, TX_COMMISSION, -o.price * d.percent / 100);
         d.rating = Math.min(5.0, round2(d.rating + 0.01));

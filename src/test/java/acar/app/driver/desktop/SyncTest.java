@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import acar.app.driver.R;
 import acar.app.driver.activities.MainActivity;
 import acar.app.driver.activities.settings.PromoActivity;
+import acar.app.driver.database.Database;
 import acar.app.driver.dialogs.DriverBlockedDialog;
 import acar.app.driver.feature.orderprocessing.StartOrderActivity;
 import acar.app.driver.models.taximeter.LocationDetector;
@@ -169,6 +170,20 @@ public class SyncTest extends DesktopAppTest {
         location.setLongitude(lon);
         location.setTime(System.currentTimeMillis());
         return location;
+    }
+
+    @Test
+    public void notificationInTheSyncIsStoredAndShown() {
+        startMain();
+        synchronized (backend.state()) {
+            backend.state().notify(driver, "news", "Новости", "Открыт новый терминал", null);
+        }
+        sync();
+        assertEquals("Открыт новый терминал", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        Database database = new Database(context());
+        database.open();
+        assertEquals(1, database.getNotificationsTable().getNotReadCount());
+        database.close();
     }
 
     @Test

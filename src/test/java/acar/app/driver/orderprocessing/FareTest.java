@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import acar.app.driver.R;
 import acar.app.driver.feature.orderprocessing.OrderCompleteActivity;
 import acar.app.driver.feature.orderprocessing.OrderProgressActivity;
+import acar.app.driver.network.models.TaximeterData;
 
 import android.content.Intent;
 import android.location.Location;
@@ -12,9 +13,10 @@ import android.location.Location;
 import backend.State;
 
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 
-/** The taximeter's fare: landing, km in and out of the city, waiting over the included minutes; the minimal price. */
+/** The taximeter's fare: landing, km in and out of the city, waiting over the included minutes; the price charged. */
 public class FareTest extends OrderTest {
 
     private static float meters(double lat1, double lon1, double lat2, double lon2) {
@@ -42,10 +44,11 @@ public class FareTest extends OrderTest {
                 + (taximeter.getWaitingTimeInSeconds() / 60f - 3) * 8;
         assertEquals(fare, taximeter.getPrice(), 0.01);
         assertEquals(OrderProgressActivity.getOrderSumMainPart(taximeter.getPrice()), text(progress, R.id.tvSum1));
+        assertEquals(progress.getString(R.string.currency_value, "8.0"), text(progress, R.id.tvWaitingMinutePrice));
     }
 
     @Test
-    public void shortCashlessTripCostsTheMinimalPrice() throws Exception {
+    public void cashlessTripIsChargedTheTaximetersPrice() throws Exception {
         State.Order order = acceptedOrder(false, false);
         OrderProgressActivity progress = startTrip(order);
         drive(1000, 55.7575, 37.6330, 20);
@@ -61,8 +64,11 @@ public class FareTest extends OrderTest {
             runServices();
             return text(page, R.id.tvPrice).length() > 0;
         });
-        assertEquals("150 ₽", text(page, R.id.tvPrice));
         synchronized (backend.state()) {
+            TaximeterData metered = Parcels.unwrap(complete.getParcelableExtra("extra_taximeter_data"));
+            assertEquals(metered.getPrice(), order.price, 0.01);
+            assertEquals(State.money(order.price), text(page, R.id.tvPrice));
+            assertEquals(order.price, driver.transactions.get(driver.transactions.size() - 2).amount(), 0.01);
             assertEquals(State.COMPLETED, order.status);
             assertEquals(0, driver.currentOrderId);
         }

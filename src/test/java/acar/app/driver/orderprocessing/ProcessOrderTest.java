@@ -1,6 +1,7 @@
 package acar.app.driver.orderprocessing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import acar.app.driver.feature.orderprocessing.OrderProgressActivity;
 import acar.app.driver.feature.orderprocessing.StartOrderActivity;
 import acar.app.driver.feature.orderprocessing.TaximeterFragment;
 import acar.app.driver.feature.orderprocessing.ui.CurrentOrderActivity;
+import acar.app.driver.managers.AppStateMachine;
+import acar.app.driver.network.models.SyncEntity;
+import acar.app.driver.services.SyncService;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -172,13 +176,20 @@ public class ProcessOrderTest extends OrderTest {
         waitUntil(() -> {
             runServices();
             synchronized (backend.state()) {
-                return order.status == State.COMPLETED && driver.currentOrderId == 0;
+                return order.status == State.COMPLETED;
             }
         });
         ActivityController<CheckActivity> receipt = Robolectric.buildActivity(CheckActivity.class, check).setup();
         synchronized (backend.state()) {
             assertEquals(Math.round(order.appPrice) + " ₽", text(receipt.get(), R.id.tvSum));
+            assertEquals(order.id, driver.currentOrderId);
         }
+        // A sync before the driver taps "Оплачено" still reports the order: the receipt stays.
+        SyncEntity before = AppStateMachine.INSTANCE.getLastSyncEntity();
+        Robolectric.buildService(SyncService.class, new Intent(context(), SyncService.class)).create().startCommand(0, 1);
+        waitUntil(() -> AppStateMachine.INSTANCE.getLastSyncEntity() != before);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(receipt.get().isFinishing());
 
         receipt.get().findViewById(R.id.btnPaid).performClick();
         assertTrue(receipt.get().isFinishing());
@@ -186,7 +197,7 @@ public class ProcessOrderTest extends OrderTest {
         waitUntil(() -> {
             runServices();
             synchronized (backend.state()) {
-                return order.status == State.PAID && order.track != null;
+                return order.status == State.PAID && order.track != null && driver.currentOrderId == 0;
             }
         });
     }

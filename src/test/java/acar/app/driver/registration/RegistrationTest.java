@@ -24,8 +24,11 @@ import acar.app.driver.feature.registration.RegistrationActivity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -198,6 +201,29 @@ public class RegistrationTest extends AppTest {
         pick(a, "Kia");
         next(a, AutoFragment.class);
         assertEquals("Выберите модель автомобиля", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theCityNearestTheLastKnownFixIsSuggested() {
+        State s = backend.state();
+        State.City spb = new State.City(2, "Санкт-Петербург", 59.9386, 30.3141, "Europe/Moscow", 78, 2015, "");
+        synchronized (s) {
+            s.cities.add(spb);
+        }
+        try {
+            shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(59.93);
+            fix.setLongitude(30.31);
+            shadowOf(context().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            RegistrationActivity a = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+            TextView year = a.findViewById(R.id.chbHasAutoFromYear);
+            waitUntil(() -> year.getText().toString().contains("2015"));
+        } finally {
+            synchronized (s) {
+                s.cities.remove(spb);
+            }
+        }
     }
 
     // ---- the wizard's screens, as a driver uses them

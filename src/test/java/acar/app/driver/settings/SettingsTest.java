@@ -51,12 +51,18 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12: the settings screens, the paid shift and the city zones, from the main screen's drawer. */
 public class SettingsTest extends AppTest {
 
-    /** Opens the settings from the drawer and clicks one of its items. */
-    private static Intent fromSettings(int itemId) {
+    /** Opens the settings from the drawer until one of its items shows. */
+    private static MainActivity settings(int itemId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView drawer = main.findViewById(R.id.drawerList);
         drawer.performItemClick(drawer.getAdapter().getView(3, null, drawer), 3, 3);
         waitUntil(() -> main.findViewById(itemId) != null);
+        return main;
+    }
+
+    /** Opens the settings from the drawer and clicks one of its items. */
+    private static Intent fromSettings(int itemId) {
+        MainActivity main = settings(itemId);
         main.findViewById(itemId).performClick();
         return nextStarted(main);
     }
@@ -122,6 +128,7 @@ public class SettingsTest extends AppTest {
         waitUntil(() -> shown.getChildCount() == 2);
         assertTrue(((CheckBox) shown.getChildAt(1)).isChecked());
         assertTrue(((CompoundButton) again.findViewById(R.id.rbChildSeatBefore3)).isChecked());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.chbDisabledHelp).getVisibility());
     }
 
     @Test
@@ -157,9 +164,12 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void autoDetailsShowTheCurrentCar() {
-        State.Driver d = loggedIn("+79001200105");
-        AutoDetailsActivity a = open(AutoDetailsActivity.class, fromSettings(R.id.itemAutos));
+    public void settingsAndAutoDetailsShowTheCurrentCar() {
+        State.Driver d = logInWithCode("9551200105");
+        MainActivity main = settings(R.id.itemAutos);
+        assertEquals(d.auto.name, ((TextView) main.findViewById(R.id.itemAutos).findViewById(R.id.tvValue)).getText().toString());
+        main.findViewById(R.id.itemAutos).performClick();
+        AutoDetailsActivity a = open(AutoDetailsActivity.class, nextStarted(main));
         waitUntil(() -> a.findViewById(R.id.tvEmptyDetails).getVisibility() == View.INVISIBLE);
         assertEquals(d.auto.name, text(a, R.id.tvAutoName));
         assertEquals(d.auto.number, text(a, R.id.tvNumber));

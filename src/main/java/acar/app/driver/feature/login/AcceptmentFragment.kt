@@ -1,5 +1,6 @@
 package acar.app.driver.feature.login
 
+import acar.app.driver.PreferencesHelper.currentAutoId
 import acar.app.driver.PreferencesHelper.driverId
 import acar.app.driver.PreferencesHelper.isNeededToShowVideoInstructions
 import acar.app.driver.PreferencesHelper.pushNotificationToken
@@ -22,6 +23,7 @@ import acar.app.driver.PreferencesHelper.userRating
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
 import acar.app.driver.activities.MainActivity
+import acar.app.driver.database.Database
 import acar.app.driver.databinding.FragmentAcceptmentBinding
 import acar.app.driver.fragments.BaseFragment
 import acar.app.driver.network.RestClient
@@ -225,6 +227,16 @@ class AcceptmentFragment : BaseFragment() {
             preferences.userCityTimezone = city.timeZone
             preferences.userCityBounds = city.boundsAsString
         }
+
+        // The driver's cars are kept in the local autos table, the last one as the current car.
+        val database = Database(requireContext())
+        database.open()
+        user.autos?.forEach { auto ->
+            val stored = database.getAutoByAutoId(auto.autoId.toLong())
+            if (stored == null) database.addAuto(auto) else database.updateAuto(auto.apply { id = stored.id })
+        }
+        database.close()
+        preferences.currentAutoId = user.currentAutoId.toLong()
 
         preferences.userCompanyName = user.companyName
         preferences.userIndividualTaxNumber = user.individualTaxNumber

@@ -138,7 +138,7 @@ class TaximeterFragment : BaseFragment() {
             binding.tvKilometerPrice.text = getString(R.string.currency_value,
                 taximeter!!.getExtraKilometersPrice().toString())
             binding.tvWaitingMinutePrice.text = getString(R.string.currency_value,
-                taximeter!!.getIncludedMinutes().toString())
+                taximeter!!.getExtraMinutesPrice().toString())
             // A zero out-of-city price hides both the label and the value.
             if (taximeter!!.getExtraKmOutCityPrice() != 0f) {
                 binding.tvKmOutCityPrice.text = getString(R.string.currency_value,
