@@ -18,8 +18,11 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import acar.app.driver.managers.AppStateMachine;
 import acar.app.driver.network.RestClient;
 import acar.app.driver.network.TaxiNadoHeaders;
+import acar.app.driver.network.models.SyncEntity;
+import acar.app.driver.services.SyncService;
 
 import backend.BackendStub;
 import backend.State;
@@ -30,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Base of the app's tests: the backend stand-in runs once per JVM and the app is pointed at it. */
@@ -112,6 +116,15 @@ public abstract class AppTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs one SyncService start, as the app's 3-s loop starts it, until its broadcast has arrived. */
+    protected static SyncEntity sync() {
+        SyncEntity before = AppStateMachine.INSTANCE.getLastSyncEntity();
+        Robolectric.buildService(SyncService.class, new Intent(context(), SyncService.class)).create().startCommand(0, 1);
+        waitUntil(() -> AppStateMachine.INSTANCE.getLastSyncEntity() != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppStateMachine.INSTANCE.getLastSyncEntity();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -19,6 +19,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -55,6 +56,24 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         const val DELAYED_ORDER_NOTIFICATION_CHANNEL_NAME = "Подтверждение предзаказов"
 
         const val DELAYED_ORDER_NOTIFICATION_ID = 16
+
+        /**
+         * Kept unread in the local table for the notification list, stamped with the arrival time
+         * in seconds.
+         */
+        fun saveNotification(context: Context, notification: TaxiNadoNotification) {
+            notification.dateCreated = System.currentTimeMillis() / 1000
+            val database = Database(context)
+            database.open()
+            database.notificationsTable.add(notification)
+            database.close()
+        }
+
+        fun sendNotificationBroadcast(context: Context, notification: TaxiNadoNotification) {
+            val broadcast = Intent(ACTION_SYNC_NOTIFICATION)
+            broadcast.putExtra(EXTRA_NOTIFICATION, notification)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast)
+        }
     }
 
     @Inject
@@ -99,11 +118,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 handleDelayedOrder(remoteMessage)
                 return
             }
-            saveNotification(newNotification)
+            saveNotification(this, newNotification)
             if (newNotification.type != "info" && preferences.currentScreenName
                     ?.isEmpty() == false
             ) {
-                sendNotificationBroadcast(newNotification)
+                sendNotificationBroadcast(this, newNotification)
             } else {
                 sendNotification(newNotification)
             }
@@ -114,24 +133,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onDestroy()
         // Clearing disposes any token upload still running.
         disposables.clear()
-    }
-
-    /**
-     * Kept unread in the local table for the notification list, stamped with the arrival time in
-     * seconds.
-     */
-    private fun saveNotification(notification: TaxiNadoNotification) {
-        notification.dateCreated = System.currentTimeMillis() / 1000
-        val database = Database(this)
-        database.open()
-        database.notificationsTable.add(notification)
-        database.close()
-    }
-
-    private fun sendNotificationBroadcast(notification: TaxiNadoNotification) {
-        val broadcast = Intent(ACTION_SYNC_NOTIFICATION)
-        broadcast.putExtra(EXTRA_NOTIFICATION, notification)
-        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcast)
     }
 
     private fun sendNotification(taxiNadoNotification: TaxiNadoNotification) {

@@ -6,8 +6,6 @@ import acar.app.driver.AppTest;
 import acar.app.driver.activities.MainActivity;
 import acar.app.driver.managers.AppStateMachine;
 import acar.app.driver.managers.TaxiDispatcher;
-import acar.app.driver.network.models.SyncEntity;
-import acar.app.driver.services.SyncService;
 
 import android.Manifest;
 import android.app.Application;
@@ -60,15 +58,6 @@ abstract class DesktopAppTest extends AppTest {
 
     protected String text(int id) {
         return ((android.widget.TextView) view(id)).getText().toString();
-    }
-
-    /** Runs one SyncService start, as the app's 3-s loop starts it, until its broadcast has arrived. */
-    protected SyncEntity sync() {
-        SyncEntity before = AppStateMachine.INSTANCE.getLastSyncEntity();
-        Robolectric.buildService(SyncService.class, new Intent(context(), SyncService.class)).create().startCommand(0, 1);
-        waitUntil(() -> AppStateMachine.INSTANCE.getLastSyncEntity() != before);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return AppStateMachine.INSTANCE.getLastSyncEntity();
     }
 
     /** The next service the app started of the class, or null; the others are passed over. */

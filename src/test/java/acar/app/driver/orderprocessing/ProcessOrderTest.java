@@ -14,9 +14,6 @@ import acar.app.driver.feature.orderprocessing.OrderProgressActivity;
 import acar.app.driver.feature.orderprocessing.StartOrderActivity;
 import acar.app.driver.feature.orderprocessing.TaximeterFragment;
 import acar.app.driver.feature.orderprocessing.ui.CurrentOrderActivity;
-import acar.app.driver.managers.AppStateMachine;
-import acar.app.driver.network.models.SyncEntity;
-import acar.app.driver.services.SyncService;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -185,10 +182,7 @@ public class ProcessOrderTest extends OrderTest {
             assertEquals(order.id, driver.currentOrderId);
         }
         // A sync before the driver taps "Оплачено" still reports the order: the receipt stays.
-        SyncEntity before = AppStateMachine.INSTANCE.getLastSyncEntity();
-        Robolectric.buildService(SyncService.class, new Intent(context(), SyncService.class)).create().startCommand(0, 1);
-        waitUntil(() -> AppStateMachine.INSTANCE.getLastSyncEntity() != before);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sync();
         assertFalse(receipt.get().isFinishing());
 
         receipt.get().findViewById(R.id.btnPaid).performClick();

@@ -164,7 +164,7 @@ class AcceptmentFragment : BaseFragment() {
             }
         }
 
-        val driverCachedPosition = obtainCachedPosition()
+        val driverCachedPosition = obtainCachedPosition(requireContext())
         val request: RegisterRequest
         // The position is sent only when a location permission is granted and a cached fix exists.
         // Otherwise the request goes out without coordinates.
@@ -174,30 +174,6 @@ class AcceptmentFragment : BaseFragment() {
             RegisterRequest(activity, phone, code, preferences.pushNotificationToken, callback)
         }
         RestClient.getInstance().execute(request)
-    }
-
-    /**
-     * Uses only last-known fixes and never requests a fresh one. GPS is tried before the network
-     * provider. Returns null without fine or coarse permission, or when neither provider has a
-     * fix.
-     */
-    private fun obtainCachedPosition(): LatLng? {
-        val fineLocationPermitted: Boolean = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        val coarseLocationPermitted: Boolean = ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        if (fineLocationPermitted || coarseLocationPermitted) {
-            val locationManager: LocationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            var location: Location? = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            if (location == null) {
-                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
-                if (location != null) {
-                    return LatLng(location.latitude, location.longitude)
-                }
-            } else {
-                return LatLng(location.latitude, location.longitude)
-            }
-        }
-
-        return null
     }
 
     private fun saveUserSettings(user: UserDriver) {
@@ -294,6 +270,30 @@ class AcceptmentFragment : BaseFragment() {
             fragment.arguments = args
 
             return fragment
+        }
+
+        /**
+         * Uses only last-known fixes and never requests a fresh one. GPS is tried before the network
+         * provider. Returns null without fine or coarse permission, or when neither provider has a
+         * fix.
+         */
+        fun obtainCachedPosition(context: Context): LatLng? {
+            val fineLocationPermitted: Boolean = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            val coarseLocationPermitted: Boolean = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+            if (fineLocationPermitted || coarseLocationPermitted) {
+                val locationManager: LocationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                var location: Location? = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                if (location == null) {
+                    location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                    if (location != null) {
+                        return LatLng(location.latitude, location.longitude)
+                    }
+                } else {
+                    return LatLng(location.latitude, location.longitude)
+                }
+            }
+
+            return null
         }
     }
 }

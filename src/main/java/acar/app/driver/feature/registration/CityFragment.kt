@@ -5,21 +5,17 @@ import acar.app.driver.databinding.FragmentRegistrationCityBinding
 import acar.app.driver.di.Injector
 import acar.app.driver.domain.interactor.RegistrationInteractor
 import acar.app.driver.domain.model.registration.RegistrationCity
+import acar.app.driver.feature.login.AcceptmentFragment
 import acar.app.driver.feature.registration.ui.BaseRegistrationFragment
 import acar.app.driver.feature.registration.ui.RegistrationCityAdapter
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import io.reactivex.disposables.CompositeDisposable
@@ -86,7 +82,7 @@ class CityFragment : BaseRegistrationFragment() {
      * chose a city before.
      */
     private fun loadCities() {
-        val location = obtainCachedLocation()
+        val location = AcceptmentFragment.obtainCachedPosition(requireContext())
         disposables.add(
             registrationInteractor.getAvailableCities(location?.latitude ?: 0.0, location?.longitude ?: 0.0)
                 .subscribe({ result ->
@@ -100,20 +96,6 @@ class CityFragment : BaseRegistrationFragment() {
                     Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show()
                 })
         )
-    }
-
-    /**
-     * The device's last known fix, GPS before the network provider, as the login takes it. Null
-     * without a location permission or a fix.
-     */
-    private fun obtainCachedLocation(): Location? {
-        val context = requireContext()
-        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        ) return null
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
     }
 
     private fun showCity(city: RegistrationCity) {
