@@ -309,14 +309,17 @@ final class DriverApi {
             if (classes != null && classes.isJsonArray()) {
                 for (JsonElement e : (JsonArray) classes) ids.add(e.getAsInt());
             }
-            if (ids.isEmpty()) throw new ApiError(400, "Выберите хотя бы один класс");
+            // The app shows no class boxes for a car with one class or none, so an empty list
+            // from such a car keeps the driver's classes.
+            boolean choice = classes(d.auto.classAuto).size() > 1;
+            if (ids.isEmpty() && choice) throw new ApiError(400, "Выберите хотя бы один класс");
             for (int id : ids) {
                 if (!s.autoClasses.containsKey(id) || id > d.auto.classAuto) {
                     throw new ApiError(400, "Класс «" + s.autoClasses.getOrDefault(id, String.valueOf(id))
                             + "» недоступен для вашего автомобиля");
                 }
             }
-            d.classAuto = ids;
+            if (!ids.isEmpty()) d.classAuto = ids;
             d.acceptTrips = r.i("accept_trips");
             d.childSeat = r.i("child_seat");
             d.childSeat2 = r.i("child_seat_2");

@@ -132,6 +132,22 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void aOneClassCarSavesItsOptionsAndKeepsItsClass() {
+        State.Driver d = loggedIn("+79001200112");
+        Intent intent = fromSettings(R.id.itemDriverSettings);
+        DriverSettingsActivity a = open(DriverSettingsActivity.class, intent);
+        waitUntil(() -> a.findViewById(R.id.layoutClasses).getVisibility() == View.GONE);
+        a.findViewById(R.id.chbDisabledHelp).performClick();
+        a.findViewById(R.id.btnSave).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(List.of(1), d.classAuto);
+
+        DriverSettingsActivity again = open(DriverSettingsActivity.class, intent);
+        waitUntil(() -> again.findViewById(R.id.layoutClasses).getVisibility() == View.GONE);
+        assertTrue(((CheckBox) again.findViewById(R.id.chbDisabledHelp)).isChecked());
+    }
+
+    @Test
     public void settingsWithoutAnyClassAreRefused() {
         State.Driver d = loggedIn("+79001200103");
         synchronized (backend.state()) {
