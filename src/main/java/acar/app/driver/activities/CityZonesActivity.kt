@@ -23,6 +23,7 @@ class CityZonesActivity : BaseActivity() {
     }
 
     private fun initializeUI() {
+        if (supportFragmentManager.findFragmentByTag(CityZonesFragment.TAG) != null) return
         val fragment = CityZonesFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.frameContent, fragment, CityZonesFragment.TAG)
