@@ -36,7 +36,9 @@ class DistrictsActivity : BaseActivity() {
             MODE_LIST -> supportActionBar?.setTitle(R.string.action_bar_title_current_orders)
             MODE_TABS_LIST -> supportActionBar?.setTitle(R.string.action_bar_title_delayed)
         }
-        initialize()
+        if (savedInstanceState == null) {
+            initialize()
+        }
     }
 
     private fun initialize() {
