@@ -656,6 +656,7 @@ class MainActivity : BaseActivity(), LocationObserver {
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             // Each report of a disabled provider builds a new dialog and replaces the stored
             // reference.
+            gpsAlertDialog?.dismiss()
             gpsAlertDialog = builder.create()
             gpsAlertDialog?.show()
         }
@@ -676,7 +677,9 @@ class MainActivity : BaseActivity(), LocationObserver {
         appUpdateManager: AppUpdateManager,
         appUpdateInfo: AppUpdateInfo,
     ) {
-        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+        ) {
             handleImmediateUpdate(appUpdateManager, appUpdateInfo)
         }
     }
@@ -685,9 +688,9 @@ class MainActivity : BaseActivity(), LocationObserver {
         appUpdateManager: AppUpdateManager,
         appUpdateInfo: AppUpdateInfo,
     ) {
-        // An available update always starts the flow; a resumed one only if immediate updates are allowed
-        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
-            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS &&
+        // An available or resumed update starts the flow only if immediate updates are allowed
+        if ((appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE ||
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) &&
             appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)
         ) {
             // The outcome of this flow arrives in onActivityResult under REQUEST_UPDATE.
