@@ -48,11 +48,16 @@ class MyPreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
     }
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
-        fragment.setCallback(this)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
-            .commit()
+        val existing = supportFragmentManager.findFragmentByTag(OrderDetailFragment.TAG) as? OrderDetailFragment
+        if (existing != null) {
+            existing.setCallback(this)
+        } else {
+            val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
+            fragment.setCallback(this)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
+                .commit()
+        }
         binding.btnDeclineOrder.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             // The penalty is matched against the order's current status. Before the order arrives,
