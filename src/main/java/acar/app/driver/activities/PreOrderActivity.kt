@@ -53,11 +53,13 @@ class PreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
     }
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
+        val fragment = supportFragmentManager.findFragmentByTag(OrderDetailFragment.TAG) as? OrderDetailFragment
+            ?: OrderDetailFragment.newInstance(orderId, true, getScreenName()).also {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.frameContent, it, OrderDetailFragment.TAG)
+                    .commit()
+            }
         fragment.setCallback(this)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
-            .commit()
         binding.btnGetOrder.setOnClickListener {
             // The local copy is written on tap, before the dialog. It is kept even if the user
             // answers no or the request fails. Nothing is written if the order has not loaded yet.
