@@ -110,7 +110,7 @@ class TransactionsActivity : BaseActivity(), TransactionFragmentPresenter.View {
         binding.itemCustomEndDate.setOnClickListener {
             val now = DateTime.now()
             val datePicker = DatePickerDialog(this, { _, year, month, dayOfMonth ->
-                endDate = DateTime(year, month + 1, dayOfMonth, 23, 59)
+                endDate = DateTime(year, month + 1, dayOfMonth, 23, 59, 59)
                 binding.tvCustomEndDate.text = formatter.print(endDate)
             }, now.year, now.monthOfYear - 1, now.dayOfMonth)
             datePicker.show()
