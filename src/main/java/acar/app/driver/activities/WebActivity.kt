@@ -113,7 +113,7 @@ class WebActivity : BaseActivity() {
         }
         val arr1 = url.split("/driver-app/".toRegex()).toTypedArray()
         val path = arr1[1]
-        val arr2 = path.split("/".toRegex()).toTypedArray()
+        val arr2 = path.trimEnd('/').split("/".toRegex()).toTypedArray()
         if (arr2.size < 2) {
             return null
         }
