@@ -78,6 +78,9 @@ public class DistrictListAdapter extends BaseAdapter {
       // id.
       holder.tvOrderCount.setText(String.valueOf(district.getOrders().size()));
     }
+    else {
+      holder.tvOrderCount.setText("");
+    }
 
     // Counts the orders flagged new. Null orders count as 0. With 5 orders of which 2 are new, the
     // badge reads "+2" and the total reads 5.
