@@ -124,6 +124,8 @@ public class OrderListAdapter extends BaseAdapter {
     }
     else {
       holder.tvAddInfo.setVisibility(View.VISIBLE);
+      holder.tvAddInfo.setMinHeight(0);
+      holder.tvAddInfo.setMaxHeight(Integer.MAX_VALUE);
     }
 
     // Display new order marker if current order is new vor the driver.
