@@ -93,6 +93,7 @@ public class CardTable {
             card.setCardId(this.getString(this.getColumnIndex(CARD_ID)));
             card.setNumber(this.getString(this.getColumnIndex(NUMBER)));
             card.setHolderName(this.getString(this.getColumnIndex(HOLDER_NAME)));
+            card.setActive(this.getInt(this.getColumnIndex(STATUS)) > 0);
             if (this.getInt(this.getColumnIndex(NO_CVV)) > 0) {
                 card.setNoCVV(true);
             } else {
