@@ -62,6 +62,7 @@ class CameraActivity : BaseActivity(), PreviewFragment.Callback {
         }
 
         binding.btnCapture.setOnClickListener {
+            if (imageCapture == null) return@setOnClickListener
             binding.progressBar.visibility = View.VISIBLE
             takePhoto()
         }
@@ -129,12 +130,12 @@ class CameraActivity : BaseActivity(), PreviewFragment.Callback {
     private fun startCamera() {
         val context = this
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
-        // Without a front camera there is nothing to switch to, so the switch button is hidden.
-        if (cameraProviderFuture.get().hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA).not()) {
-            binding.btnChangeCamera.visibility = View.INVISIBLE
-        }
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
+            // Without a front camera there is nothing to switch to, so the switch button is hidden.
+            if (cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA).not()) {
+                binding.btnChangeCamera.visibility = View.INVISIBLE
+            }
             // The selector flips only when this start came from the switch button and a front
             // camera exists; starts after the permission grant keep the current camera.
             if (cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) && changeCameraClicked) {
