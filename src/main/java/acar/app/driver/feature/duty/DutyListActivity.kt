@@ -32,11 +32,20 @@ class DutyListActivity : BaseActivity(), DutyListFragment.Callback, DutyListOnDa
 
         // Added without the back stack, so it stays underneath as the base; the tag lets
         // onBackPressed find it again.
-        val dutyListFragment = DutyListFragment()
-        dutyListFragment.setCallback(this)
-        supportFragmentManager.beginTransaction().add(
-            R.id.frameLayout, dutyListFragment, DutyListFragment.TAG
-        ).commit()
+        if (savedInstanceState == null) {
+            val dutyListFragment = DutyListFragment()
+            dutyListFragment.setCallback(this)
+            supportFragmentManager.beginTransaction().add(
+                R.id.frameLayout, dutyListFragment, DutyListFragment.TAG
+            ).commit()
+        } else {
+            for (restored in supportFragmentManager.fragments) {
+                when (restored) {
+                    is DutyListFragment -> restored.setCallback(this)
+                    is DutyListOnDateFragment -> restored.setCallback(this)
+                }
+            }
+        }
     }
 
     override fun getScreenName(): String = "duties"
