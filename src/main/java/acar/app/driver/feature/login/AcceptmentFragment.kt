@@ -229,11 +229,15 @@ class AcceptmentFragment : BaseFragment() {
     private fun tvSendAgainClicked() {
         val callback: ResponseCallback<Int> = object : ResponseCallback<Int> {
             override fun onSuccess(success: Int) {
-                Toast.makeText(activity, R.string.message_retry_send_sms_code, Toast.LENGTH_SHORT).show()
+                if (isAdded) {
+                    Toast.makeText(requireContext(), R.string.message_retry_send_sms_code, Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun onFailure(status: Int, message: String) {
-                Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                if (isAdded) {
+                    Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                }
             }
         }
 
