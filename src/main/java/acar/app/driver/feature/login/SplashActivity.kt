@@ -19,6 +19,8 @@ class SplashActivity : Activity() {
 
     private lateinit var binding: ActivitySplashBinding
 
+    private var timer: CountDownTimer? = null
+
     @Inject
     lateinit var preferences: SharedPreferences
 
@@ -32,7 +34,7 @@ class SplashActivity : Activity() {
         setContentView(binding.root)
 
         // Calls onFinish once after 2000 ms. The 1000 ms ticks do nothing.
-        object : CountDownTimer(DELAY_IN_MILLIS.toLong(), 1000) {
+        timer = object : CountDownTimer(DELAY_IN_MILLIS.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -48,6 +50,12 @@ class SplashActivity : Activity() {
                 finish()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     companion object {
