@@ -140,6 +140,7 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
             e.printStackTrace()
             Toast.makeText(this, e.message, Toast.LENGTH_LONG).show()
             // Returning here leaves the presenter unassigned.
+            finish()
             return
         }
 
