@@ -134,10 +134,10 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
 
         // Each handler reads order at click time. The buttons are made visible only in
         // onOrderReceived, after order is assigned.
-        binding.btnTime1.setOnClickListener { showAcceptanceDialogWithArrival(order.arrivalTimeVariants[0]) }
-        binding.btnTime2.setOnClickListener { showAcceptanceDialogWithArrival(order.arrivalTimeVariants[1]) }
-        binding.btnTime3.setOnClickListener { showAcceptanceDialogWithArrival(order.arrivalTimeVariants[2]) }
-        binding.btnTime4.setOnClickListener { showAcceptanceDialogWithArrival(order.arrivalTimeVariants[3]) }
+        binding.btnTime1.setOnClickListener { order.arrivalTimeVariants.getOrNull(0)?.let { showAcceptanceDialogWithArrival(it) } }
+        binding.btnTime2.setOnClickListener { order.arrivalTimeVariants.getOrNull(1)?.let { showAcceptanceDialogWithArrival(it) } }
+        binding.btnTime3.setOnClickListener { order.arrivalTimeVariants.getOrNull(2)?.let { showAcceptanceDialogWithArrival(it) } }
+        binding.btnTime4.setOnClickListener { order.arrivalTimeVariants.getOrNull(3)?.let { showAcceptanceDialogWithArrival(it) } }
     }
 
     /**
