@@ -18,8 +18,8 @@ import timber.log.Timber
 
 class AutoDocumentsFragment : BaseRegistrationPhotoFragment() {
     /**
-     * Set only by the slot click listeners; onPhotoReceived reads it, so a slot must have been
-     * tapped before a photo arrives.
+     * Set by the slot click listeners and kept across recreation through the saved instance state;
+     * onPhotoReceived reads it, so a slot must have been tapped before a photo arrives.
      */
     private lateinit var photoType: RegistrationPhotoType
     private var callback: Callback? = null
@@ -65,6 +65,7 @@ class AutoDocumentsFragment : BaseRegistrationPhotoFragment() {
         // Runs on every view creation, so the event is logged again whenever the view is rebuilt,
         // for example on return from the back stack.
         AppsFlyerLib.getInstance().logEvent(requireContext(), "reg_photo_docs", emptyMap())
+        savedInstanceState?.getString(STATE_PHOTO_TYPE)?.let { photoType = RegistrationPhotoType.valueOf(it) }
         binding = FragmentRegistrationAutoDocumentsBinding.inflate(inflater, container, false)
         initializeUI()
         return binding.root
@@ -73,6 +74,11 @@ class AutoDocumentsFragment : BaseRegistrationPhotoFragment() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoType.isInitialized) outState.putString(STATE_PHOTO_TYPE, photoType.name)
     }
 
     override fun getScreenName() = "registration_auto_documents"
@@ -179,6 +185,7 @@ class AutoDocumentsFragment : BaseRegistrationPhotoFragment() {
 
     companion object {
         private const val ARG_PHOTOS = "arg_photos"
+        private const val STATE_PHOTO_TYPE = "state_photo_type"
 
         fun newInstance(photos: ArrayList<RegistrationPhotoType>): AutoDocumentsFragment {
             return AutoDocumentsFragment().apply {
