@@ -158,6 +158,11 @@ class AutoFragment : BaseRegistrationFragment() {
     return binding.root
   }
 
+  override fun onDestroyView() {
+    disposables.clear()
+    super.onDestroyView()
+  }
+
   private fun initializeUI() {
     // Brand goes before model because setBrand clears the model. The reverse order would lose the
     // restored model.
