@@ -111,6 +111,11 @@ class NameFragment : BaseRegistrationFragment() {
         binding.editLastName.showKeyboardDelayed()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun getScreenName(): String = "registration_name"
 
     companion object {
