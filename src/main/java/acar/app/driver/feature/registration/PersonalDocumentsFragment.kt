@@ -21,9 +21,9 @@ class PersonalDocumentsFragment : BaseRegistrationPhotoFragment() {
     // Data
     private var callback: Callback? = null
     /**
-     * Set only by the four slot click listeners and read by onPhotoReceived, so a photo must only
-     * arrive after a slot was tapped; reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * Set by the four slot click listeners, kept across recreation via the saved state, and read by
+     * onPhotoReceived, so a photo must only arrive after a slot was tapped; reading it earlier
+     * throws UninitializedPropertyAccessException.
      */
     private lateinit var photoType: RegistrationPhotoType
 
@@ -66,6 +66,20 @@ class PersonalDocumentsFragment : BaseRegistrationPhotoFragment() {
             callback = context as? Callback
         } catch (e: ClassCastException) {
             Timber.e(e)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(STATE_PHOTO_TYPE)?.let { type ->
+            photoType = RegistrationPhotoType.valueOf(type)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoType.isInitialized) {
+            outState.putString(STATE_PHOTO_TYPE, photoType.name)
         }
     }
 
@@ -176,6 +190,7 @@ class PersonalDocumentsFragment : BaseRegistrationPhotoFragment() {
     companion object {
 
         private const val ARG_PHOTOS = "arg_photos"
+        private const val STATE_PHOTO_TYPE = "state_photo_type"
 
         /**
          * The types go into the Bundle as their enum names, because it holds string lists;
