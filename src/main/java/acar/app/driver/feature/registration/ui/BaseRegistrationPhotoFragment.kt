@@ -184,7 +184,7 @@ abstract class BaseRegistrationPhotoFragment : BaseRegistrationFragment() {
     private fun pickImageFromGallery() {
         val pickPhoto = Intent(
             Intent.ACTION_PICK,
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
 
         startActivityForResult(pickPhoto, REQUEST_GET_FROM_GALLERY)
