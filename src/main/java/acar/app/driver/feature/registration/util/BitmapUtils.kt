@@ -39,8 +39,8 @@ object BitmapUtils {
                 bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, output)
             }
 
-            // Fall back to the media store when the saved file has no usable EXIF orientation
-            var orientation = getExifOrientation(imageFile)
+            // Fall back to the media store when the source has no usable EXIF orientation
+            var orientation = getExifOrientation(context, uri)
             if (orientation == -1) {
                 orientation = getOrientationFromMediaStore(
                     context,
@@ -214,6 +214,22 @@ object BitmapUtils {
                     else -> -1
                 }
             }
+
+    private fun getExifOrientation(context: Context, uri: Uri): Int =
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            when (
+                ExifInterface(input).getAttributeInt(
+                    ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_UNDEFINED,
+                )
+            ) {
+                ExifInterface.ORIENTATION_NORMAL -> 0
+                ExifInterface.ORIENTATION_ROTATE_90 -> 90
+                ExifInterface.ORIENTATION_ROTATE_180 -> 180
+                ExifInterface.ORIENTATION_ROTATE_270 -> 270
+                else -> -1
+            }
+        } ?: -1
 
     /**
      * Smallest side the sampled image keeps on both axes.
