@@ -97,6 +97,7 @@ class NotificationListFragment : BaseFragment(), NotificationListPresenter.View 
     }
 
     override fun showEmptyListMessage() {
+        binding.listView.adapter = null
         binding.textView.setText(R.string.notification_list_empty)
         binding.textView.visibility = View.VISIBLE
     }
