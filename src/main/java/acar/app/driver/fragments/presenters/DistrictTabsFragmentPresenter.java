@@ -62,7 +62,8 @@ public class DistrictTabsFragmentPresenter extends BaseFragmentPresenter impleme
                     view.hideLoading();
 
                     if (districts.isEmpty()) {
-                        // Reset orders count and show empty list message
+                        // Clear cached orders, reset orders count and show empty list message
+                        allOrders = new ArrayList<>();
                         view.showOrdersCount(0, 0);
 
                         if (orderTimePeriod == OrderTimePeriod.TODAY) {
