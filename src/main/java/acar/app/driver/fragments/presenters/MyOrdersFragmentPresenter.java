@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Loads the driver's own delayed orders. Every lifecycle hook here does nothing.
+ * Loads the driver's own delayed orders. The orders are requested on create; the other lifecycle hooks do nothing.
  */
 public class MyOrdersFragmentPresenter extends BaseFragmentPresenter {
 
@@ -50,6 +50,7 @@ public class MyOrdersFragmentPresenter extends BaseFragmentPresenter {
 
     @Override
     public void create() {
+        loadOrders();
     }
 
     @Override
