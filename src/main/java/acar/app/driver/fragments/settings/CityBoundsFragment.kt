@@ -43,6 +43,7 @@ class CityBoundsFragment : Fragment() {
         Injector.appComponent.inject(this)
 
         binding = FragmentCityBoundsBinding.inflate(inflater, container, false)
+        map = null
         // Stop events on touching this screen
         binding.root.setOnTouchListener { button, _ ->
             button.performClick(); true
