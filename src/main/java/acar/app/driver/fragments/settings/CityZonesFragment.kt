@@ -76,6 +76,9 @@ class CityZonesFragment : Fragment() {
         Injector.appComponent.inject(this)
 
         binding = FragmentCityZonesBinding.inflate(inflater, container, false)
+        // A new view brings a new map view, so the map and the zones drawn on the old one are dropped.
+        map = null
+        _cityZones = null
 
         // Consuming every touch on the root keeps it from reaching views behind this fragment.
         // Child views still receive their own touches first.
@@ -136,8 +139,9 @@ class CityZonesFragment : Fragment() {
                 val userBounds = with(PreferencesHelper) { preferences.userCityBounds }
                 val boundsList: List<LatLng> = City.getLatLngBounds(userBounds)
                 // Zones are requested only after map is set here, so addHexagon has a map to draw
-                // on. Polling starts here, so it begins once, when the map first arrives.
+                // on. Polling starts here, and any earlier schedule is dropped so only one runs.
                 getCityZones()
+                getCityZonesHandler.removeCallbacks(getCityZonesRunnable)
                 getCityZonesHandler.postDelayed(getCityZonesRunnable, 5000)
                 // Framing the camera needs at least two points. Otherwise the camera is left as it
                 // is and a message is shown.
@@ -154,7 +158,7 @@ class CityZonesFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         binding.mapView.onResume()
-        // Does nothing after the first resume, because map is no longer null.
+        // Does nothing after the first resume of this view, because map is no longer null.
         setupMapIfNeeded()
     }
 
@@ -187,12 +191,9 @@ class CityZonesFragment : Fragment() {
             }
 
             override fun onFailure(status: Int, message: String) {
-                // A failure counts as an empty result. Every zone is hidden, and on the first load
-                // the class buttons are laid out from an empty list and never laid out again.
-                onSuccess(CityZonesResult().apply {
-                        zones = emptyList()
-                        classAuto = emptyList()
-                })
+                // A failure counts as an empty zone list. Every zone is hidden, and the class
+                // buttons wait for a successful response.
+                setCityZones(emptyList())
             }
         })
         // Polling runs in the background, so no progress dialog is shown.
@@ -337,6 +338,7 @@ class CityZonesFragment : Fragment() {
                 // The first valid class becomes the selection when none has been made yet.
                 if (selectedClassAuto == 0) {
                     selectedClassAuto = id
+                    selectedClassAutoId = index
                 }
                 btn.text = name
                 classAutoIds[index] = id
