@@ -8,7 +8,7 @@ data class AddressFromLocal(
     val longitude: Double = 0.0,
     val cityId: Int = 0,
     val cityName: String = "",
-    val address: String = "null",
+    val address: String = "",
     val body: String? = null,
     val building: String? = null,
     val entrance: String? = null,
