@@ -315,7 +315,7 @@ class RetrofitBackendImpl @Inject constructor(
                         // Error and messages are not copied on success.
                         response.result?.photoRequest?.toAutoPhotoRequest()?.let {
                             emitter.onSuccess(HttpResponse(response.status, response.version, it))
-                        }
+                        } ?: emitter.onComplete()
                     }
                 } else {
                     emitter.onError(IllegalStateException(response.error))
