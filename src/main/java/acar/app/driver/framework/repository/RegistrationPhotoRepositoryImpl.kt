@@ -28,9 +28,7 @@ class RegistrationPhotoRepositoryImpl @Inject constructor(private val context: C
             try {
                 // Removes the previous photo of this type. The result of delete is not checked.
                 if (file.exists()) file.delete()
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.close()
+                FileOutputStream(file).use { fos -> fos.write(bytes) }
                 it.onSuccess(file)
             } catch (e: IOException) {
                 it.onError(e)
