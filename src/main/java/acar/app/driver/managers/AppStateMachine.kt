@@ -121,6 +121,7 @@ object AppStateMachine {
 
                     // Если включен режим "Общий"
                     else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+                        notificationSound?.release()
                         notificationSound = MediaPlayer.create(context, R.raw.common_notification)
                         notificationSound?.start()
                     }
