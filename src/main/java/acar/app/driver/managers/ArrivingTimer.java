@@ -85,7 +85,7 @@ public class ArrivingTimer {
 
             if (secondsCountdown <= 0) {
                 arrivingTimeSeconds = secondsCountdown;
-                isTimerActive = false;
+                stop();
                 callback.onTimerElapsed();
                 return;
             }
@@ -113,7 +113,7 @@ public class ArrivingTimer {
     }
 
     public void clear() {
-        isTimerActive = false;
+        stop();
         orderTimers.clear();
     }
 
