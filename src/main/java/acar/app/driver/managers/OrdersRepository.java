@@ -34,13 +34,13 @@ public final class OrdersRepository {
     }
 
     /**
-     * Stale entries are dropped only when the repository holds more orders than the incoming list;
-     * with an equal or larger list, ids absent from it stay.
+     * Stored entries whose ids are absent from the incoming list are dropped before new orders
+     * are added.
      */
     public void addOrders(List<OrderShort> orders) {
         List<OrderShort> currentOrders = new ArrayList<>(repository.values());
 
-        if (currentOrders.size() > orders.size()) {
+        if (!currentOrders.isEmpty()) {
             normalizeRepository(orders, currentOrders);
         }
 
