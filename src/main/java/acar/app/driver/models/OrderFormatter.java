@@ -9,6 +9,7 @@ import android.content.Context;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -57,7 +58,10 @@ public class OrderFormatter {
     }
 
     private static String getFormattedTimeWhen(Context context, DateTime timeWhen, String serverTimeZone) {
-        DateTime now = DateTime.now();
+        DateTimeZone zone = serverTimeZone == null || serverTimeZone.isEmpty()
+                ? DateTimeZone.getDefault() : DateTimeZone.forID(serverTimeZone);
+        timeWhen = timeWhen.withZone(zone);
+        DateTime now = DateTime.now(zone);
         DateTime twentyMinutesFromNow = now.plusMinutes(20);
         DateTime tomorrow = now.plusDays(1).withTimeAtStartOfDay();
         DateTime dayAfterTomorrow = now.plusDays(2).withTimeAtStartOfDay();
