@@ -178,15 +178,15 @@ public class OrderShort {
     /**
      * An empty addressTo on a map point becomes R.string.dot_on_map. An empty one otherwise, or a
      * map point with text, becomes R.string.by_taximeter. Anything else is returned as received.
-     * The substitute is written back to the field, so later calls start from the substituted text.
+     * The substitute is not stored, so every call starts from the received text.
      * addressTo must be non-null.
      */
     public String getAddressTo(Context context) {
         if (addressTo.length() == 0 || isAddressToAMapPoint) {
             if (addressTo.length() == 0 && isAddressToAMapPoint)
-                addressTo = context.getString(R.string.dot_on_map);
+                return context.getString(R.string.dot_on_map);
             else
-                addressTo = context.getString(R.string.by_taximeter);
+                return context.getString(R.string.by_taximeter);
         }
 
         return addressTo;
@@ -240,7 +240,7 @@ public class OrderShort {
                 if (!Float.isNaN(firstDistance) && Float.isNaN(secondDistance))
                     return -1;
 
-                return (int) (firstDistance - secondDistance);
+                return Float.compare(firstDistance, secondDistance);
             }
         };
     }
