@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the driver's current auto. Only a response holding a "result" object reaches the
- * callback. A null response, a missing result, or an error without a body calls nothing.
+ * callback. A null response or a missing result calls nothing; every error reaches onFailure.
  */
 public class GetCurrentAutoRequest extends BaseHttpRequest {
 
@@ -59,10 +59,12 @@ public class GetCurrentAutoRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int statusCode, Throwable throwable, JSONObject errorResponse) {
-        // Errors without a JSON body are not reported, so the caller hears nothing.
+        // Errors without a JSON body are reported with the unknown error message.
         if (errorResponse != null) {
             String message = getErrorMessages(errorResponse);
             responseCallback.onFailure(statusCode, message);
+        } else {
+            responseCallback.onFailure(statusCode, unknownErrorMessage);
         }
     }
 }
