@@ -78,13 +78,13 @@ public class GetTransactionsRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int statusCode, Throwable throwable, JSONObject errorResponse) {
-        // Only errors with a body fail. Body-less errors become an empty list, so callers cannot
-        // tell them from a range with no transactions.
+        // Errors with a body report their parsed messages; body-less errors report the
+        // unknown error message.
         if (errorResponse != null) {
             String message = getErrorMessages(errorResponse);
             responseCallback.onFailure(statusCode, message);
         } else {
-            responseCallback.onSuccess(Collections.<Transaction>emptyList());
+            responseCallback.onFailure(statusCode, unknownErrorMessage);
         }
     }
 }
