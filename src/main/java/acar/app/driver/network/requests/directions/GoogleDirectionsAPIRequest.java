@@ -81,6 +81,7 @@ public class GoogleDirectionsAPIRequest implements Request {
                 onError(statusCode, throwable, errorResponse);
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(statusCode, throwable, null);
             }
         }
     };
