@@ -46,7 +46,7 @@ public class GetDutyDayListRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject response) {
         if (responseCallback != null) {
-            // A null response invokes no callback at all, unlike onError.
+            // A null response counts as success with an empty list, like a missing result array.
             if (response != null) {
                 // optJSONArray gives null both when "result" is absent and when it is not an
                 // array.
@@ -61,6 +61,8 @@ public class GetDutyDayListRequest extends BaseHttpRequest {
                 } else {
                     responseCallback.onSuccess(Collections.<DutyDay>emptyList());
                 }
+            } else {
+                responseCallback.onSuccess(Collections.<DutyDay>emptyList());
             }
         }
     }
