@@ -41,13 +41,15 @@ public class GetDutyInstructionRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject response) {
         if (responseCallback != null) {
-            // With a null response no callback is invoked.
+            // With a null response an empty string reaches onSuccess.
             if (response != null) {
                 // optString returns "" when "instructions" is absent, so an empty string reaches
                 // onSuccess rather than a failure.
                 JSONObject result = response.optJSONObject("result");
                 String instruction = result != null ? result.optString("instructions") : "";
                 responseCallback.onSuccess(instruction);
+            } else {
+                responseCallback.onSuccess("");
             }
         }
     }
