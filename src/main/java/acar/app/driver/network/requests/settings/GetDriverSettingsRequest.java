@@ -60,10 +60,12 @@ public class GetDriverSettingsRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int code, Throwable error, JSONObject result) {
-        // Only errors that carry a JSON body reach onFailure. Other errors produce no callback.
+        // Errors with a JSON body report its messages; other errors report the unknown error message.
         if (result != null) {
             String errorMessage = getErrorMessages(result);
             responseCallback.onFailure(code, errorMessage);
+        } else {
+            responseCallback.onFailure(code, unknownErrorMessage);
         }
     }
 }
