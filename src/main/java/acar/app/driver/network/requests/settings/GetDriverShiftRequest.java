@@ -58,11 +58,13 @@ public class GetDriverShiftRequest extends BaseHttpRequest {
 
     @Override
     public void onError(int code, Throwable error, JSONObject result) {
-        // Only errors with a JSON body reach onFailure. Errors without a body are dropped with no
-        // callback.
+        // Errors with a JSON body report its messages. Errors without a body report the
+        // unknown error message.
         if (result != null) {
             String errorMessage = getErrorMessages(result);
             responseCallback.onFailure(code, errorMessage);
+        } else {
+            responseCallback.onFailure(code, unknownErrorMessage);
         }
     }
 }
