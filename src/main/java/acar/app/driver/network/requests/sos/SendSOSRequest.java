@@ -75,6 +75,8 @@ public class SendSOSRequest extends BaseHttpRequest {
         if (errorResponse != null) {
             String message = getErrorMessages(errorResponse);
             responseCallback.onFailure(statusCode, message);
+        } else {
+            responseCallback.onFailure(statusCode, context.getString(R.string.unknown_error));
         }
     }
 }
