@@ -113,8 +113,7 @@ class OrderStatusSyncService : BaseDatabaseService() {
                         if (status != HttpURLConnection.HTTP_OK) setServiceAlarm(true)
                         else {
                             orderStatus.isSynced = true // turn status sync flag on before saving locally to database
-                            if (!orderStatus.isOrderEnded)
-                                updateOrderStatusInLocalDatabase(orderStatus)
+                            updateOrderStatusInLocalDatabase(orderStatus)
                             if (isWaitingForResponse)
                                 sendOrderStatusSyncCompletedBroadcast(true)
                             // Stopping without a startId ends the service even if other sends are
