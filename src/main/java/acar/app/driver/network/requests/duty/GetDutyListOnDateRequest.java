@@ -49,7 +49,7 @@ public class GetDutyListOnDateRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject response) {
         if (responseCallback != null) {
-            // A null response invokes no callback at all, unlike onError.
+            // A null response counts as success with an empty list, like a missing result array.
             if (response != null) {
                 // optJSONArray gives null both for an absent "result" and for a non-array value.
                 JSONArray dutyListJsonArray = response.optJSONArray("result");
@@ -63,6 +63,8 @@ public class GetDutyListOnDateRequest extends BaseHttpRequest {
                 } else {
                     responseCallback.onSuccess(Collections.<DutyPeriod>emptyList());
                 }
+            } else {
+                responseCallback.onSuccess(Collections.<DutyPeriod>emptyList());
             }
         }
     }

@@ -47,7 +47,7 @@ public class GetMyDutyListRequest extends BaseHttpRequest {
     @Override
     public void onCompleted(JSONObject response) {
         if (responseCallback != null) {
-            // A null response invokes no callback at all, unlike onError.
+            // A null response counts as success with an empty list, like a missing result array.
             if (response != null) {
                 // optJSONArray gives null both when "result" is absent and when it is not an
                 // array.
@@ -62,6 +62,8 @@ public class GetMyDutyListRequest extends BaseHttpRequest {
                 } else {
                     responseCallback.onSuccess(Collections.<DutyPeriod>emptyList());
                 }
+            } else {
+                responseCallback.onSuccess(Collections.<DutyPeriod>emptyList());
             }
         }
     }
