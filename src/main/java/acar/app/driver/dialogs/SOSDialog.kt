@@ -72,7 +72,9 @@ class SOSDialog : DialogFragment() {
                     }
 
                     override fun onFailure(status: Int, message: String) {
-                        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+                        if (isAdded) {
+                            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
             )
