@@ -147,11 +147,13 @@ class StartOrderActivity : BaseOrderProcessingActivity(), StartOrderActivityPres
         animTimerOpen = AnimationUtils.loadAnimation(this, R.anim.timer_open)
         animTimerOpen.setAnimationListener(animationListener)
 
-        val mapFragment = SupportMapFragment()
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.frameMap, mapFragment)
-            .commit()
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.frameMap) as? SupportMapFragment
+            ?: SupportMapFragment().also {
+                supportFragmentManager
+                    .beginTransaction()
+                    .add(R.id.frameMap, it)
+                    .commit()
+            }
         // map and mapDrawer are set only in onMapReady, so map work before that goes through the
         // nullable mapDrawer.
         mapFragment.getMapAsync(this)

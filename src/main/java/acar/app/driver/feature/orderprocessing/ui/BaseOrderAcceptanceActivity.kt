@@ -126,11 +126,13 @@ abstract class BaseOrderAcceptanceActivity : BaseActivity(), OrderDetailFragment
     abstract fun acceptOrder(arrivalTimeInMinutes: Int)
 
     private fun initializeUI() {
-        val fragment = OrderDetailFragment.newInstance(orderId, customScreenName = getScreenName())
+        val fragment = supportFragmentManager.findFragmentByTag(OrderDetailFragment.TAG) as? OrderDetailFragment
+            ?: OrderDetailFragment.newInstance(orderId, customScreenName = getScreenName()).also {
+                supportFragmentManager.beginTransaction()
+                        .add(R.id.frameContent, it, OrderDetailFragment.TAG)
+                        .commit()
+            }
         fragment.setCallback(this)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
-                .commit()
 
         // Each handler reads order at click time. The buttons are made visible only in
         // onOrderReceived, after order is assigned.
