@@ -134,6 +134,17 @@ public class DutyTest extends AppTest {
     }
 
     @Test
+    public void aTurnedDayListStillOpensTheDaysPeriods() {
+        loggedIn("+79001000106");
+        ActivityController<DutyListActivity> days = Robolectric.buildActivity(DutyListActivity.class,
+                new Intent(context(), DutyListActivity.class)).setup();
+        loaded(days.get().getWindow().getDecorView());
+        days.recreate();
+        clickRow(loaded(days.get().getWindow().getDecorView()), 2);
+        waitUntil(() -> days.get().getSupportFragmentManager().findFragmentByTag(DutyListOnDateFragment.Companion.getTAG()) != null);
+    }
+
+    @Test
     public void cancelAnOwnDutyWithThePenalty() {
         State.Driver d = loggedIn("+79001000104");
         State.DutyPeriod p = period(4, 0);

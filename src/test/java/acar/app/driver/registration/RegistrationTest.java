@@ -30,6 +30,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -293,6 +294,7 @@ public class RegistrationTest extends AppTest {
         choosePhotoSource(a, slot, 1);
         Intent pick = nextStarted(a);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpg())));
         ImageView photo = a.findViewById(slot).findViewById(R.id.photo);
         waitUntil(() -> photo.getDrawable() != null);
