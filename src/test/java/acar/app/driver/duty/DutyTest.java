@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: duty shifts, from the drawer's duties item of the main screen. */
+/** Duty shifts, from the drawer's duties item of the main screen. */
 public class DutyTest extends AppTest {
 
     private ActivityController<MainActivity> main;

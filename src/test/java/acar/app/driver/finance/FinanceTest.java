@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: transactions, reports and account statistics, from the drawer of the main screen. */
+/** Transactions, reports and account statistics, from the drawer of the main screen. */
 public class FinanceTest extends AppTest {
 
     private static long noon(int daysAgo) {

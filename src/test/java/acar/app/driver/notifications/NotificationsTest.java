@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: push messages and their list, the drawer's web pages, SOS and the car photo check. */
+/** Push messages and their list, the drawer's web pages, SOS and the car photo check. */
 public class NotificationsTest extends AppTest {
 
     private static MyFirebaseMessagingService push(String kind, String title, String message, String url) {

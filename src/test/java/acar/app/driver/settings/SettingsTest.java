@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the settings screens, the paid shift and the city zones, from the main screen's drawer. */
+/** The settings screens, the paid shift and the city zones, from the main screen's drawer. */
 public class SettingsTest extends AppTest {
 
     /** Opens the settings from the drawer until one of its items shows. */
