@@ -6,6 +6,7 @@ import acar.app.driver.PreferencesHelper.driverId
 import acar.app.driver.PreferencesHelper.token
 import acar.app.driver.PreferencesHelper
 import acar.app.driver.R
+import acar.app.driver.activities.BaseActivity
 import acar.app.driver.activities.settings.AutoDetailsActivity
 import acar.app.driver.activities.settings.CurrentTaximeterActivity
 import acar.app.driver.activities.settings.DriverSettingsActivity
@@ -187,7 +188,7 @@ class SettingsFragment : BaseFragment() {
                     preferences.driverId = 0
 
                     val intent = Intent(activity, LoginActivity::class.java)
-                    intent.putExtra("extra_request_id", 6000)
+                    intent.putExtra(LoginActivity.EXTRA_REQUEST_ID, BaseActivity.REQUEST_AUTHORIZATION_AFTER_EXIT)
                     startActivity(intent)
                     // Finishing the host activity keeps Back from returning to settings after
                     // logout.

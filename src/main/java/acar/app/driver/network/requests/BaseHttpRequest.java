@@ -2,6 +2,7 @@ package acar.app.driver.network.requests;
 
 import acar.app.driver.BuildConfig;
 import acar.app.driver.R;
+import acar.app.driver.activities.BaseActivity;
 import acar.app.driver.feature.login.LoginActivity;
 import acar.app.driver.managers.AppStateMachine;
 import acar.app.driver.network.TaxiNadoHeaders;
@@ -78,12 +79,12 @@ public abstract class BaseHttpRequest implements Request {
                     String contextClassName = AppStateMachine.INSTANCE.getContextClassName();
                     Log.d("My","Failed request contextClassName: " + contextClassName);
                     Intent loginIntent = new Intent(context, LoginActivity.class);
-                    loginIntent.putExtra("extra_request_id", 5000);
+                    loginIntent.putExtra(LoginActivity.EXTRA_REQUEST_ID, BaseActivity.REQUEST_AUTHORIZATION);
                     // The cast fails for a non-Activity context such as an application context.
                     // Then only an error is logged, the flag stays false, and onError still runs
                     // below.
                     try {
-                        ((Activity) context).startActivityForResult(loginIntent, 5000);
+                        ((Activity) context).startActivityForResult(loginIntent, BaseActivity.REQUEST_AUTHORIZATION);
                         Log.d("My", "Start LoginActivity " + contextClassName);
                         AppStateMachine.INSTANCE.setLoginActive(true);
                     } catch (ClassCastException e) {
