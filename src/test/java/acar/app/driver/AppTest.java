@@ -62,13 +62,17 @@ public abstract class AppTest {
 
     /**
      * The app's HTTP client outlives the test in this JVM: a request still on its way would answer
-     * into the next test (a late sync of this test's driver opening his order there). It ends here.
+     * into the next test (a late sync of this test's driver opening his order there). It ends here,
+     * cancelled off the main thread: on it, loopj cancels from a thread of its own, which could
+     * shut a connection down while the next test uses it.
      */
     @After
     public void dropUnansweredRequests() throws InterruptedException {
         AsyncHttpClient client = RestClient.getHttpClient();
         if (client == null) return;
-        client.cancelAllRequests(true);
+        Thread cancel = new Thread(() -> client.cancelAllRequests(true));
+        cancel.start();
+        cancel.join();
         ThreadPoolExecutor pool = (ThreadPoolExecutor) client.getThreadPool();
         long end = System.currentTimeMillis() + 10_000;
         while (pool.getActiveCount() > 0) {
