@@ -198,8 +198,13 @@ object BitmapUtils {
             return this.getInt(0).also { close() }
         }
 
-    private fun getExifOrientation(file: File) =
-        ExifInterface(file.absolutePath)
+    private fun getExifOrientation(file: File): Int = getExifOrientation(ExifInterface(file.absolutePath))
+
+    private fun getExifOrientation(context: Context, uri: Uri): Int =
+        context.contentResolver.openInputStream(uri)?.use { getExifOrientation(ExifInterface(it)) } ?: -1
+
+    private fun getExifOrientation(exif: ExifInterface): Int =
+        exif
             .getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_UNDEFINED,
@@ -214,22 +219,6 @@ object BitmapUtils {
                     else -> -1
                 }
             }
-
-    private fun getExifOrientation(context: Context, uri: Uri): Int =
-        context.contentResolver.openInputStream(uri)?.use { input ->
-            when (
-                ExifInterface(input).getAttributeInt(
-                    ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_UNDEFINED,
-                )
-            ) {
-                ExifInterface.ORIENTATION_NORMAL -> 0
-                ExifInterface.ORIENTATION_ROTATE_90 -> 90
-                ExifInterface.ORIENTATION_ROTATE_180 -> 180
-                ExifInterface.ORIENTATION_ROTATE_270 -> 270
-                else -> -1
-            }
-        } ?: -1
 
     /**
      * Smallest side the sampled image keeps on both axes.
