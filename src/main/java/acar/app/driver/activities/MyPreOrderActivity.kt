@@ -48,16 +48,13 @@ class MyPreOrderActivity : BaseActivity(), OrderDetailFragment.Callback {
     }
 
     private fun initializeUI() {
-        val existing = supportFragmentManager.findFragmentByTag(OrderDetailFragment.TAG) as? OrderDetailFragment
-        if (existing != null) {
-            existing.setCallback(this)
-        } else {
-            val fragment = OrderDetailFragment.newInstance(orderId, true, getScreenName())
-            fragment.setCallback(this)
-            supportFragmentManager.beginTransaction()
-                .add(R.id.frameContent, fragment, OrderDetailFragment.TAG)
-                .commit()
-        }
+        val fragment = supportFragmentManager.findFragmentByTag(OrderDetailFragment.TAG) as? OrderDetailFragment
+            ?: OrderDetailFragment.newInstance(orderId, true, getScreenName()).also {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.frameContent, it, OrderDetailFragment.TAG)
+                    .commit()
+            }
+        fragment.setCallback(this)
         binding.btnDeclineOrder.setOnClickListener {
             val builder = AlertDialog.Builder(this)
             // The penalty is matched against the order's current status. Before the order arrives,
