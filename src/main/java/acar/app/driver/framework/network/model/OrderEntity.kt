@@ -32,5 +32,5 @@ data class OrderEntity(
     @SerializedName("recommended_arrival_time") val recommendedArrivalTime: Int = 0,
     @SerializedName("add_info") val addInfo: String? = null,
     @SerializedName("show_complete_page") val showCompletePage: Boolean = false,
-    @SerializedName("complete_page_data") var completePageData: CompletedOrderDataEntity
+    @SerializedName("complete_page_data") var completePageData: CompletedOrderDataEntity? = null
 )

@@ -5,8 +5,8 @@ import acar.app.driver.framework.entity.toClient
 
 /**
  * Converts the network entity to the domain Order. Nullable nested objects (addressFrom,
- * confirmType, client) stay null rather than being defaulted. Lists are mapped element by element,
- * so an empty list stays empty. completePageData is always converted.
+ * confirmType, client, completePageData) stay null rather than being defaulted. Lists are mapped
+ * element by element, so an empty list stays empty.
  */
 fun OrderEntity.toOrder(): Order {
     return Order(
@@ -38,6 +38,6 @@ fun OrderEntity.toOrder(): Order {
         recommendedArrivalTime = recommendedArrivalTime,
         additionalInfo = addInfo,
         needToShowCompletePage = showCompletePage,
-        completedOrderData = completePageData.toCompletedOrderData()
+        completedOrderData = completePageData?.toCompletedOrderData()
     )
 }
