@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import acar.app.driver.managers.AppStateMachine;
@@ -64,7 +65,8 @@ public abstract class AppTest {
      * The app's HTTP client outlives the test in this JVM: a request still on its way would answer
      * into the next test (a late sync of this test's driver opening his order there). It ends here,
      * cancelled off the main thread: on it, loopj cancels from a thread of its own, which could
-     * shut a connection down while the next test uses it.
+     * shut a connection down while the next test uses it. A cancel can still leave a shut-down
+     * connection in the pool, where it fails the next test's first request, so the pool is emptied.
      */
     @After
     public void dropUnansweredRequests() throws InterruptedException {
@@ -79,6 +81,7 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("requests not ended in 10 s");
             Thread.sleep(10);
         }
+        client.getHttpClient().getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
     }
 
     /** A driver of the stand-in, logged in as after the SMS code: the token saved and sent. */
